@@ -1,0 +1,21 @@
+package nl.minevo.tagclouder.impl;
+
+import javax.swing.BorderFactory;
+import javax.swing.JPanel;
+
+/**
+ * Titled "Overall" group with two checkboxes. Each checkbox is bound to the DefaultSettings entry
+ * passed with it.
+ */
+public final class AntialiasingPanel extends JPanel {
+
+	public AntialiasingPanel(CloudPanel2 aState) {
+		setBorder(BorderFactory.createTitledBorder("Overall"));
+
+		final FormBuilder builder = new FormBuilder();
+		builder.addRow("Text antialiasing", new FilterCheckBox(aState, DefaultSettings.repaintOnChange));
+		builder.addRow("Graph antialiasing", new FilterCheckBox(aState, DefaultSettings.repaintAlways));
+		builder.layoutInto(this);
+	}
+
+}

@@ -1,0 +1,12 @@
+package nl.minevo.tagclouder.impl;
+
+import java.awt.Color;
+
+/**
+ * Receives colour picks, both live previews and final choices.
+ */
+public interface ColorListener2 {
+
+    public void colorChanged(Color c);
+
+}

@@ -1,0 +1,33 @@
+package nl.minevo.tagclouder.impl;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JComboBox;
+
+final class LayoutChoiceListener implements ActionListener {
+	private JComboBox combo;
+	private LayoutPanel owner;
+
+	LayoutChoiceListener(final LayoutPanel owner, final JComboBox combo) {
+		this.owner = owner;
+		this.combo = combo;
+	}
+
+	@Override
+	public final void actionPerformed(final ActionEvent evt) {
+		// Each selection creates a fresh strategy instance. "Atlas" maps to GephiLayout, and any
+		// other item leaves the strategy unchanged.
+		final String layoutStr = (String) combo.getSelectedItem();
+		final LayoutPanel panel = owner;
+		if ("Random".equals(layoutStr)) {
+			panel.view.setLayoutStrategy(new RandomLayout());
+			return;
+		}
+
+		if ("Atlas".equals(layoutStr)) {
+			panel.view.setLayoutStrategy(new GephiLayout());
+			return;
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package nl.minevo.tagclouder.impl;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Keeps the minimum stroke spinner at or below the maximum before storing the pair in the shared
+ * settings.
+ */
+final class RangeSyncListener implements ChangeListener {
+
+	private LinksPanel owner;
+
+	private RangeSyncListener(LinksPanel aState) {
+		owner = aState;
+	}
+
+	RangeSyncListener(LinksPanel aState, byte aUnused) {
+		this(aState);
+	}
+
+	@Override
+	public final void stateChanged(ChangeEvent aE) {
+		final Double minimum = (Double) owner.minStroke.getModel().getValue();
+		final Double maximum = (Double) owner.maxStroke.getModel().getValue();
+
+		// The spinner not being edited is pushed to match. That setValue fires this listener
+		// again, and the second call stores the now ordered pair.
+		if (minimum.compareTo(maximum) > 0) {
+			if (aE.getSource() == owner.maxStroke)
+				owner.minStroke.getModel().setValue(maximum);
+			else
+				owner.maxStroke.getModel().setValue(minimum);
+		} else {
+			DefaultSettings.minScale = minimum.floatValue();
+			DefaultSettings.maxScale = maximum.floatValue();
+			owner.view.clearTagSizes();
+		}
+	}
+}

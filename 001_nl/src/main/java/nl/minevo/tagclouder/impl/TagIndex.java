@@ -1,0 +1,33 @@
+package nl.minevo.tagclouder.impl;
+
+import com.google.common.collect.Sets;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.Set;
+
+public final class TagIndex {
+
+	public final List<Item2> items;
+	public final Set<Category> values;
+
+	/**
+	 * Collects each distinct category used by at least one item. A column empty in every row is
+	 * absent.
+	 */
+	public TagIndex(List<Item2> items) {
+		this.items = items;
+		this.values = Sets.newHashSet();
+		for (Item2 item : this.items) {
+			for (Value value : item.values) {
+				values.add(value.category);
+			}
+		}
+	}
+
+	public TagIndex(File file) throws IOException {
+		this(new CsvLoader(file).load());
+	}
+
+}

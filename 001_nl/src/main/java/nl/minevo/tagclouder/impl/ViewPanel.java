@@ -1,0 +1,21 @@
+package nl.minevo.tagclouder.impl;
+
+import javax.swing.BorderFactory;
+import javax.swing.JPanel;
+
+/**
+ * Sidebar section with the style options for value labels.
+ */
+public final class ViewPanel extends JPanel {
+
+    public ViewPanel(CloudPanel2 view) {
+        setBorder(BorderFactory.createTitledBorder("Values"));
+        FormBuilder formBuilder = new FormBuilder();
+        {
+            // false is passed through to the builder as given.
+            new StyleOptionsBuilder(view, DefaultSettings.labelStyle, false).build(formBuilder);
+        }
+        formBuilder.layoutInto(this);
+    }
+
+}
