@@ -94,7 +94,7 @@ public final class CloudPanel extends JPanel implements FloatListener {
         this.cloud = new GraphLayout(index, stats);
         view.setCloud(cloud);
 
-        sidebar.dataPanel.setIndex(stats);
+        sidebar.dataPanel.select(stats);
     }
 
     /**

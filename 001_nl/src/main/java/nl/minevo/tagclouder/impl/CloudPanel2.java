@@ -33,7 +33,7 @@ public final class CloudPanel2
     int zoom;
     float offsetX;
     float offsetY;
-    private Layout layout;
+    private LayoutStrategy layout;
     /**
      * One worker thread, so delayed hover checks run one after another.
      */
@@ -78,32 +78,32 @@ public final class CloudPanel2
         Dimension size = this.getSize();
         // A null maximum means sizes must be measured again. Every tag is remeasured and the
         // maximum is rebuilt from scratch; hidden tags get a null size and do not count.
-        if (cloud.maxTagSize == null) {
-            for (CloudTag tag : (List<CloudTag>) cloud.tags) {
+        if (cloud.padding == null) {
+            for (ItemView tag : (List<ItemView>) cloud.nodes) {
                 Coordinate tagSize;
                 if (!tag.isVisible()) {
-                    tag.renderer.reset();
+                    tag.drawable.clear();
                     tag.size = null;
                     tagSize = null;
                 } else {
-                    tag.renderer.measure(g);
-                    tag.size = new Coordinate(tag.renderer.getWidth(), tag.renderer.getHeight());
-                    if (DefaultSettings.showSubtitle.enabled) {
-                        Rectangle2D bounds = DefaultSettings.captionFont.bounds(tag.getSubtitle(), g);
+                    tag.drawable.measure(g);
+                    tag.size = new Coordinate(tag.drawable.getWidth(), tag.drawable.getHeight2());
+                    if (DefaultSettings.visibleSetting.enabled) {
+                        Rectangle2D bounds = DefaultSettings.labelStyle.measure(tag.rankLabel(), g);
                         // Subtitle and caption stack under the tag, so width is the widest line
                         // and heights add up.
                         tag.size = new Coordinate(Math.max(tag.size.floatX, bounds.getWidth()), tag.size.floatY + bounds.getHeight());
                     }
-                    if (DefaultSettings.showCaption.enabled) {
-                        Rectangle2D bounds = DefaultSettings.captionFont.bounds(tag.getCaption(), g);
+                    if (DefaultSettings.sizeFilter.enabled) {
+                        Rectangle2D bounds = DefaultSettings.labelStyle.measure(tag.describeCategories(), g);
                         tag.size = new Coordinate(Math.max(tag.size.floatX, bounds.getWidth()), tag.size.floatY + bounds.getHeight());
                     }
-                    tag.updateBounds();
+                    tag.updateLabelCenter();
                     tagSize = tag.size;
                 }
                 // grow the cached maximum tag size to include this tag
-                Coordinate current = cloud.maxTagSize;
-                cloud.maxTagSize = tagSize == null ? current
+                Coordinate current = cloud.padding;
+                cloud.padding = tagSize == null ? current
                         : current == null ? tagSize
                         : tagSize.floatX >= current.floatX && tagSize.floatY >= current.floatY ? tagSize
                         : current.floatX >= tagSize.floatX && current.floatY >= tagSize.floatY ? current
@@ -111,27 +111,27 @@ public final class CloudPanel2
             }
         }
         cloud.resize(size, false);
-        cloud.paintLinks(g, false);
-        cloud.paintLinks(g, true);
-        for (CloudTag tag : (List<CloudTag>) cloud.tags) {
+        cloud.drawAssociations(g, false);
+        cloud.drawAssociations(g, true);
+        for (ItemView tag : (List<ItemView>) cloud.nodes) {
             if (tag.isVisible()) {
-                tag.renderer.draw(g, tag.highlighted, tag.position);
-                int textX = tag.position.intX;
+                tag.drawable.draw(g, tag.highlighted, tag.origin);
+                int textX = tag.origin.roundedX;
                 // The baseline starts at the tag's bottom edge, and each text line is pushed one
                 // font height further down.
-                int textY = tag.position.intY + tag.renderer.getHeight();
-                if (!DefaultSettings.showCaption.enabled && !DefaultSettings.showSubtitle.enabled) {
+                int textY = tag.origin.roundedY + tag.drawable.getHeight2();
+                if (!DefaultSettings.sizeFilter.enabled && !DefaultSettings.visibleSetting.enabled) {
                     continue;
                 }
-                DefaultSettings.captionFont.apply(g);
+                DefaultSettings.labelStyle.applyTo(g);
                 int lineHeight = g.getFontMetrics().getHeight();
-                if (DefaultSettings.showCaption.enabled) {
+                if (DefaultSettings.sizeFilter.enabled) {
                     textY += lineHeight;
-                    g.drawString(tag.getCaption(), textX, textY);
+                    g.drawString(tag.describeCategories(), textX, textY);
                 }
-                if (DefaultSettings.showSubtitle.enabled) {
+                if (DefaultSettings.visibleSetting.enabled) {
                     // Without a caption, this lands on the line the caption would have used.
-                    g.drawString(tag.getSubtitle(), textX, textY + lineHeight);
+                    g.drawString(tag.rankLabel(), textX, textY + lineHeight);
                 }
             }
         }
@@ -179,9 +179,9 @@ public final class CloudPanel2
         GraphLayout cloud = this.cloud;
         int cloudX = Math.round(this.toCloudX(this.hoverX));
         int cloudY = Math.round(this.toCloudY(this.hoverY));
-        CloudTag tag;
+        ItemView tag;
         boolean update;
-        if ((tag = cloud.tagAt(cloudX, cloudY)) == null && cloud.hoveredTag != null) {
+        if ((tag = cloud.findNodeAt(cloudX, cloudY)) == null && cloud.hoveredTag != null) {
             cloud.hoveredTag = null;
             cloud.clearHighlights();
             update = true;
@@ -191,11 +191,11 @@ public final class CloudPanel2
             cloud.clearHighlights();
             cloud.hoveredTag = tag;
             // highlight the visible links of the hovered tag and their end points
-            for (CloudLink link : (Set<CloudLink>) tag.links) {
+            for (Association link : (Set<Association>) tag.associations) {
                 if (link.visible) {
                     link.highlighted = true;
-                    link.source.highlighted = true;
-                    link.target.highlighted = true;
+                    link.first.highlighted = true;
+                    link.second.highlighted = true;
                 }
             }
             update = true;
@@ -252,7 +252,7 @@ public final class CloudPanel2
     /**
      * Applies the new strategy at once, so a cloud must already be set.
      */
-    public final void setLayoutStrategy(final Layout strategy) {
+    public final void setLayoutStrategy(final LayoutStrategy strategy) {
         this.layout = strategy;
         this.recompute();
     }

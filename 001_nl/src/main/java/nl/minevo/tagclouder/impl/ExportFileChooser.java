@@ -47,9 +47,9 @@ public final class ExportFileChooser extends ConfirmingFileChooser {
             FileNameExtensionFilter filter = (FileNameExtensionFilter) getFileFilter();
             // A name with no extension gets the first extension of the selected filter. For
             // example, "cloud" with PDF becomes "cloud.pdf".
-            if (FileUtils.getExtension(file).isEmpty()) {
+            if (ToggleSetting.fileExtension(file).isEmpty()) {
                 String newExtension = filter.getExtensions()[0];
-                String oldExtension = FileUtils.getExtension(file);
+                String oldExtension = ToggleSetting.fileExtension(file);
                 String oldName = file.getName();
                 // replace extension if necessary
                 File newFile = oldExtension.length() == 0 ? new File(oldName + "." + newExtension) :

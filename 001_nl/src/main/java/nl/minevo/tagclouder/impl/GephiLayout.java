@@ -2,8 +2,6 @@ package nl.minevo.tagclouder.impl;
 
 import com.google.common.collect.Maps;
 
-import java.awt.Dimension;
-import java.awt.Point;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -16,6 +14,7 @@ import org.gephi.graph.api.GraphModel;
 import org.gephi.graph.api.Node;
 import org.gephi.layout.plugin.AutoLayout;
 import org.gephi.layout.plugin.forceAtlas.ForceAtlasLayout;
+import org.gephi.preview.api.CanvasSize;
 import org.gephi.preview.api.Item;
 import org.gephi.preview.api.PreviewController;
 import org.gephi.preview.api.PreviewModel;
@@ -40,7 +39,7 @@ public final class GephiLayout implements LayoutStrategy {
 		// between calls.
 		pc.newProject();
 		GraphController graphController = Lookup.getDefault().lookup(GraphController.class);
-		GraphModel graphModel = graphController.getModel();
+		GraphModel graphModel = graphController.getGraphModel();
 		Map<ItemView, Node> nodesCache = convertToGephi(g, graphModel);
 
 		// Stops after 500 ms whether or not the layout has settled. With a single layout at ratio
@@ -75,7 +74,7 @@ public final class GephiLayout implements LayoutStrategy {
 		Map<ItemView, Node> nodesCache = Maps.newHashMap();
 		for (ItemView nodeView : source) {
 			Node node = factory.newNode();
-			node.getNodeData().setLabel(nodeView.item.name);
+			node.setLabel(nodeView.item.name);
 			nodesCache.put(nodeView, node);
 			graph.addNode(node);
 		}
@@ -94,7 +93,7 @@ public final class GephiLayout implements LayoutStrategy {
 				// Both ends must be among g.nodes. Otherwise the map lookup yields null.
 				Edge edgeObj = factory.newEdge(
 						nodesCache.get(edge.first), nodesCache.get(edge.second),
-						edge.activeCount, false);
+						0, edge.activeCount, false);
 				edgeCache.put(edge, edgeObj);
 				graph.addEdge(edgeObj);
 			}
@@ -107,18 +106,17 @@ public final class GephiLayout implements LayoutStrategy {
 		// Refreshed first so the preview items and bounds reflect the layout that just ran.
 		controller.refreshPreview();
 		PreviewModel model = controller.getModel();
-		Dimension dim = model.getDimensions();
-		Point topLeft = model.getTopLeftPosition();
+		CanvasSize canvas = model.getGraphicsCanvasSize();
 
 		for (Map.Entry<ItemView, Node> cacheEntry : nodeCache.entrySet()) {
 			ItemView itemView = cacheEntry.getKey();
 			Item item = model.getItem("node", cacheEntry.getValue());
 			double x = ((Number) item.getData("x")).doubleValue();
 			double y = ((Number) item.getData("y")).doubleValue();
-			// Scales into the preview bounds. For example, with topLeft.x = -200 and width 400, x
-			// = 0 becomes 0.5.
-			x = (x - topLeft.x) / dim.width;
-			y = (y - topLeft.y) / dim.height;
+			// Scales into the preview bounds. For example, with canvas x = -200 and width 400, x = 0
+			// becomes 0.5.
+			x = (x - canvas.getX()) / canvas.getWidth();
+			y = (y - canvas.getY()) / canvas.getHeight();
 			// Clamped so every position lies in [0, 1].
 			x = Math.max(0, Math.min( x, 1));
 			y = Math.max(0, Math.min( y, 1));

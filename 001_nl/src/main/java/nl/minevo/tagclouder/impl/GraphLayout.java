@@ -24,11 +24,11 @@ public final class GraphLayout {
     public Coordinate padding;
     private Dimension lastSize;
 
-    public ItemView firstNode;
-    public ItemView secondNode;
+    public ItemView hoveredTag;
+    public ItemView draggedTag;
 
-    public int layoutWidth;
-    public int layoutHeight;
+    public int dragX;
+    public int dragY;
 
     public GraphLayout(TagIndex aGraph, CategoryStatsIndex aIndex) {
         graph = aGraph;
@@ -75,7 +75,7 @@ public final class GraphLayout {
 
             // Visibility depends on how many of this link's shared values have an active category,
             // compared with the total active categories.
-            assoc.visible = ((LinkMode) DefaultSettings.degreeSetting.count).accepts(assoc.activeCount, activeCount);
+            assoc.visible = ((LinkMode) DefaultSettings.degreeSetting.value).accepts(assoc.activeCount, activeCount);
             maxActiveCount = Math.max(maxActiveCount, assoc.activeCount);
         }
 

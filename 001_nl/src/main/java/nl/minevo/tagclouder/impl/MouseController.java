@@ -19,7 +19,7 @@ final class MouseController extends MouseAdapter {
         GraphLayout cloud = this.view.cloud;
         int cloudX = this.cloudXOf(e);
         int cloudY = this.cloudYOf(e);
-        cloud.draggedTag = cloud.tagAt(cloudX, cloudY);
+        cloud.draggedTag = cloud.findNodeAt(cloudX, cloudY);
         cloud.dragX = cloudX;
         cloud.dragY = cloudY;
         if (cloud.draggedTag == null) {
@@ -42,13 +42,13 @@ final class MouseController extends MouseAdapter {
         if (cloud.draggedTag == null) {
             moved = false;
         } else {
-            CloudTag tag = cloud.draggedTag;
+            ItemView tag = cloud.draggedTag;
             // Moves the tag by the pointer movement, in cloud units, since the last event.
-            Coordinate position = new Coordinate(tag.position.floatX + (cloudX - cloud.dragX), tag.position.floatY + (cloudY - cloud.dragY));
+            Coordinate position = new Coordinate(tag.origin.floatX + (cloudX - cloud.dragX), tag.origin.floatY + (cloudY - cloud.dragY));
             // keep the scaled position proportional to the new position
-            tag.scaledPosition = new Coordinate(position.floatX * tag.scaledPosition.floatX / tag.position.floatX, position.floatY * tag.scaledPosition.floatY / tag.position.floatY);
-            tag.position = position;
-            tag.updateBounds();
+            tag.position = new Coordinate(position.floatX * tag.position.floatX / tag.origin.floatX, position.floatY * tag.position.floatY / tag.origin.floatY);
+            tag.origin = position;
+            tag.updateLabelCenter();
             // Stored so the next event yields only the new delta.
             cloud.dragX = cloudX;
             cloud.dragY = cloudY;

@@ -11,7 +11,7 @@ final class RangeSyncListener implements ChangeListener {
 
 	private LinksPanel owner;
 
-	private RangeSyncListener(LinksPanel aState) {
+	RangeSyncListener(LinksPanel aState) {
 		owner = aState;
 	}
 

@@ -4,7 +4,7 @@ import javax.swing.JPanel;
 
 import org.gephi.io.generator.spi.Generator;
 import org.gephi.io.generator.spi.GeneratorUI;
-import org.netbeans.validation.api.ui.ValidationPanel;
+import org.netbeans.validation.api.ui.swing.ValidationPanel;
 
 public class JCDGeneratorUI implements GeneratorUI {
 
