@@ -7,7 +7,9 @@ import org.gephi.io.importer.api.EdgeDraft;
 import org.gephi.io.importer.api.NodeDraft;
 import org.gephi.utils.progress.ProgressTicket;
 import org.openide.util.Lookup;
+import org.openide.util.lookup.ServiceProvider;
 
+@ServiceProvider(service = Generator.class)
 public class JCDGenerator implements Generator {
     protected ProgressTicket progress;
     protected boolean cancel = false;
@@ -35,7 +37,7 @@ public class JCDGenerator implements Generator {
     }
 
     /**
-     * Returns null when no JCDGeneratorUI instance is registered in the default lookup.
+     * Returns the JCDGeneratorUI registered in the default lookup.
      */
     public GeneratorUI getUI() {
         //Locate the generator UI

@@ -5,7 +5,9 @@ import javax.swing.JPanel;
 import org.gephi.io.generator.spi.Generator;
 import org.gephi.io.generator.spi.GeneratorUI;
 import org.netbeans.validation.api.ui.swing.ValidationPanel;
+import org.openide.util.lookup.ServiceProvider;
 
+@ServiceProvider(service = GeneratorUI.class)
 public class JCDGeneratorUI implements GeneratorUI {
 
     private JCDTopComponent panel;
