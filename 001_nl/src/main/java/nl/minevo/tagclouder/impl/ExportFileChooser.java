@@ -52,8 +52,8 @@ public final class ExportFileChooser extends ConfirmingFileChooser {
                 String oldExtension = ToggleSetting.fileExtension(file);
                 String oldName = file.getName();
                 // replace extension if necessary
-                File newFile = oldExtension.length() == 0 ? new File(oldName + "." + newExtension) :
-                    new File(oldName.substring(0, oldName.length() - oldExtension.length() - 1) + "." + newExtension);
+                File newFile = oldExtension.length() == 0 ? new File(file.getParentFile(), oldName + "." + newExtension) :
+                    new File(file.getParentFile(), oldName.substring(0, oldName.length() - oldExtension.length() - 1) + "." + newExtension);
                 setSelectedFile(newFile);
             } else if (!filter.accept(file)) {
                 // alert user to file mismatch

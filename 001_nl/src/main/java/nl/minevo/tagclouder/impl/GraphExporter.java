@@ -42,10 +42,10 @@ public final class GraphExporter
     public final File export(File file, CloudPanel2 panel, GraphLayout graph) throws IOException
     {
     	File toFile = file;
-        // A null suffix means no extension, so ".pdf" is added and the second lookup cannot return
-        // null. For example, "cloud" becomes "cloud.pdf", and "Cloud.PNG" is handled as "png".
+        // An empty suffix means no extension, so ".pdf" is added. For example, "cloud" becomes
+        // "cloud.pdf", and "Cloud.PNG" is handled as "png".
         String fileSuffix = ToggleSetting.fileExtension(toFile);
-        if (fileSuffix == null) {
+        if (fileSuffix.isEmpty()) {
 			toFile = new File(toFile.getAbsolutePath() + ".pdf");
         }
         fileSuffix = ToggleSetting.fileExtension(toFile).toLowerCase();
@@ -74,7 +74,7 @@ public final class GraphExporter
         {
         	BufferedWriter writer = new BufferedWriter(new FileWriter(toFile));
 	        writer.write("<?xml version=\"1.0\" encoding=\"UTF8\"?>\n");
-	        writer.write("<gexf xmlns=\"http://www.gexf.net/1.2draft\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema" +
+	        writer.write("<gexf xmlns=\"http://www.gexf.net/1.2draft\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-" +
 	            "instance\" xsi:schemaLocation=\"http://www.gexf.net/1.2draft http://www.gexf.net/1.2draft/gexf.xsd\"" +
 	            " version=\"1.2\">\n");
 	        writer.write("<meta><creator>TagClouder</creator></meta>\n");

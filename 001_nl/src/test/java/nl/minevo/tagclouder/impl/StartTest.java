@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.Test;
 
 import nl.minevo.tagclouder.TagClouderApp;
@@ -17,7 +19,7 @@ class StartTest {
 
 	@Test
 	void theWindowShowsTheSampleCloud() throws Exception {
-		Ui.onEdt(new TagClouderApp());
+		SwingUtilities.invokeAndWait(new TagClouderApp());
 		CloudPanel panel = Ui.find(Frame.getFrames()[0], CloudPanel.class);
 		assertTrue(panel.isShowing());
 

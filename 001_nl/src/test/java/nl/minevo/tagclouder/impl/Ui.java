@@ -2,22 +2,43 @@ package nl.minevo.tagclouder.impl;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Graphics2D;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
-import javax.swing.Timer;
+import javax.swing.border.TitledBorder;
 
-/** Finds components in a window's tree and answers the dialogs that the program opens. */
+/** The main window as the program builds it, and ways to reach into it and answer its dialogs. */
 final class Ui {
 
 	private Ui() {
+	}
+
+	/** The main panel of a laid-out main window that is not shown, so only the test paints it. */
+	static CloudPanel window() {
+		MainFrame frame = new MainFrame();
+		frame.pack();
+		return find(frame, CloudPanel.class);
+	}
+
+	static BufferedImage paint(CloudPanel2 view) {
+		BufferedImage image = new BufferedImage(view.getWidth(), view.getHeight(), BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		view.paint(g);
+		g.dispose();
+		return image;
 	}
 
 	static <T> List<T> findAll(Container root, Class<T> type) {
@@ -35,65 +56,62 @@ final class Ui {
 		return findAll(root, type).get(0);
 	}
 
-	/** The check box, button or label that follows the label text in a form or titled group. */
-	static <T extends Component> T field(Container root, String label, Class<T> type) {
-		List<Component> all = findAll(root, Component.class);
-		for (int i = 0; i < all.size(); i++) {
-			Component c = all.get(i);
-			String text = c instanceof JLabel ? ((JLabel) c).getText() : c instanceof AbstractButton ? ((AbstractButton) c).getText() : null;
-			if (!(label + ":").equals(text) && !label.equals(text))
+	/**
+	 * The check box with the text in the titled group, or the field of the form row with that
+	 * label: FormBuilder puts a form's labels first and its fields after them, row by row.
+	 */
+	static <T extends Component> T field(Container root, String group, String text, Class<T> type) {
+		for (JComponent box : findAll(root, JComponent.class)) {
+			if (!(box.getBorder() instanceof TitledBorder) || !group.equals(((TitledBorder) box.getBorder()).getTitle()))
 				continue;
-			if (type.isInstance(c) && !(c instanceof JLabel))
-				return type.cast(c);
-			for (int j = i + 1; j < all.size(); j++)
-				if (type.isInstance(all.get(j)))
-					return type.cast(all.get(j));
+			Component[] children = box.getComponents();
+			for (int i = 0; i < children.length; i++) {
+				if (children[i] instanceof AbstractButton && text.equals(((AbstractButton) children[i]).getText()))
+					return type.cast(children[i]);
+				if (children[i] instanceof JLabel && (text + ":").equals(((JLabel) children[i]).getText()))
+					return type.cast(children[i + children.length / 2]);
+			}
 		}
-		throw new AssertionError("no field " + label);
-	}
-
-	static <T extends Component> T field(Container root, String group, String label, Class<T> type) {
-		for (Container c : findAll(root, Container.class))
-			if (c instanceof javax.swing.JComponent && ((javax.swing.JComponent) c).getBorder() instanceof javax.swing.border.TitledBorder
-					&& group.equals(((javax.swing.border.TitledBorder) ((javax.swing.JComponent) c).getBorder()).getTitle()))
-				return field(c, label, type);
-		throw new AssertionError("no group " + group);
+		throw new AssertionError("no " + text + " in " + group);
 	}
 
 	/**
-	 * Runs the answer on the event thread as soon as a modal dialog shows, and returns the text of
-	 * its message (the dialog title for other dialogs) through the returned list.
+	 * Answers the modal dialogs that show from now on, each new one with the next answer, on the
+	 * event thread. The returned list gets each dialog's title.
 	 */
-	static List<String> whenDialog(Consumer<JDialog> answer) {
-		List<String> seen = new ArrayList<>();
-		Timer timer = new Timer(50, null);
-		timer.addActionListener(e -> {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof JDialog && w.isShowing()) {
-					timer.stop();
-					JDialog dialog = (JDialog) w;
-					List<JOptionPane> panes = findAll(dialog.getContentPane(), JOptionPane.class);
-					seen.add(panes.isEmpty() ? dialog.getTitle() : String.valueOf(panes.get(0).getMessage()));
-					answer.accept(dialog);
-					return;
-				}
+	@SafeVarargs
+	static List<String> answer(Consumer<JDialog>... answers) {
+		List<String> titles = new ArrayList<>();
+		Set<Window> answered = new HashSet<>();
+		// A java.util.Timer, since a Swing timer does not fire again while an answer waits on a
+		// dialog that the answer opened.
+		Timer timer = new Timer(true);
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				SwingUtilities.invokeLater(() -> {
+					for (Window w : Window.getWindows()) {
+						if (w instanceof JDialog && w.isShowing() && titles.size() < answers.length && answered.add(w)) {
+							titles.add(((JDialog) w).getTitle());
+							if (titles.size() == answers.length)
+								timer.cancel();
+							answers[titles.size() - 1].accept((JDialog) w);
+							return;
+						}
+					}
+				});
 			}
-		});
-		timer.start();
-		return seen;
+		}, 50, 50);
+		return titles;
 	}
 
-	/** Presses the option pane button with the given text, such as "OK" or "Yes". */
-	static void press(JDialog dialog, String text) {
+	/** Presses the button with the text, such as "OK" or "Yes". */
+	static void press(Container dialog, String text) {
 		for (AbstractButton b : findAll(dialog, AbstractButton.class))
 			if (text.equals(b.getText())) {
 				b.doClick();
 				return;
 			}
 		throw new AssertionError("no button " + text);
-	}
-
-	static void onEdt(Runnable r) throws Exception {
-		SwingUtilities.invokeAndWait(r);
 	}
 }
