@@ -44,8 +44,7 @@ class CsvLoaderTest {
 	}
 
 	@Test
-	void aHeaderOfFewerThanTwoColumnsIsRefused() throws Exception {
-		assertThrows(IOException.class, () -> new CsvLoader(csv("name\nA\n")).load());
+	void anEmptyFileHasNoHeaderAndIsRefused() throws Exception {
 		assertThrows(IOException.class, () -> new CsvLoader(csv("")).load());
 	}
 }

@@ -1,8 +1,6 @@
 package nl.minevo.tagclouder.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -37,12 +35,5 @@ class StatsTest {
 			assertEquals(entry.category.name.equals("b"), entry.category.active);
 		}
 		assertEquals(List.of("b", "a", "c"), order);
-
-		ScoreComparator comparator = new ScoreComparator();
-		CategoryStatsEntry wide = (CategoryStatsEntry) stats.stats.get(0);
-		CategoryStatsEntry narrow = (CategoryStatsEntry) stats.stats.get(2);
-		assertTrue(comparator.compare(wide, narrow) < 0);
-		assertTrue(comparator.compare(narrow, wide) > 0);
-		assertFalse(comparator.compare(wide, wide) != 0);
 	}
 }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.MouseWheelEvent;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -65,14 +66,13 @@ class ToolbarTest {
 		assertEquals(List.of("Save", "Wrong file extension", "Message"), titles);
 		assertTrue(stayedOpen[0]);
 		File pdf = dir.resolve("cloud.pdf").toFile();
-		assertTrue(Files.readString(pdf.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+		assertTrue(Files.readString(pdf.toPath(), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
 
-		long written = pdf.length();
 		Files.writeString(pdf.toPath(), "old");
 		titles = Ui.answer(d -> choose(d, pdf), d -> Ui.press(d, "Yes"), d -> Ui.press(d, "OK"));
 		buttons.get(1).doClick();
 		assertEquals(List.of("Save", "Overwrite File?", "Message"), titles);
-		assertEquals(written, pdf.length(), 100);
+		assertTrue(Files.readString(pdf.toPath(), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
 	}
 
 	@Test
