@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
@@ -71,7 +70,7 @@ class ExportTest {
 	void aNameWithoutExtensionBecomesAPdfAndAnUnknownOneIsRefused() throws Exception {
 		File written = export("cloud");
 		assertEquals(dir.resolve("cloud.pdf").toFile(), written);
-		assertTrue(Files.readString(written.toPath(), java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+		assertTrue(Ui.isPdf(written));
 		IOException refused = assertThrows(IOException.class, () -> export("cloud.xyz"));
 		assertTrue(refused.getMessage().startsWith("File suffix: xyz not supported"));
 	}

@@ -10,7 +10,6 @@ import java.awt.event.MouseWheelEvent;
 import java.util.List;
 
 import javax.swing.JLabel;
-import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -43,7 +42,7 @@ class MouseTest {
 
 	@Test
 	void theWheelZoomsAboutThePointerAndDraggingTheBackgroundPans() {
-		JLabel zoomLabel = Ui.find(Ui.find(panel, JToolBar.class).getParent(), JLabel.class);
+		JLabel zoomLabel = Ui.zoomLabel(panel);
 		Ui.paint(view);
 		float cloudY = view.toCloudY(300);
 		view.dispatchEvent(new MouseWheelEvent(view, MouseWheelEvent.MOUSE_WHEEL, 0, 0, 300, 300, 0, false,

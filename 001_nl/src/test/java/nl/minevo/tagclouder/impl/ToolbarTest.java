@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.event.MouseWheelEvent;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -15,7 +14,6 @@ import java.util.List;
 
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
-import javax.swing.JToolBar;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -66,18 +64,18 @@ class ToolbarTest {
 		assertEquals(List.of("Save", "Wrong file extension", "Message"), titles);
 		assertTrue(stayedOpen[0]);
 		File pdf = dir.resolve("cloud.pdf").toFile();
-		assertTrue(Files.readString(pdf.toPath(), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+		assertTrue(Ui.isPdf(pdf));
 
 		Files.writeString(pdf.toPath(), "old");
 		titles = Ui.answer(d -> choose(d, pdf), d -> Ui.press(d, "Yes"), d -> Ui.press(d, "OK"));
 		buttons.get(1).doClick();
 		assertEquals(List.of("Save", "Overwrite File?", "Message"), titles);
-		assertTrue(Files.readString(pdf.toPath(), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+		assertTrue(Ui.isPdf(pdf));
 	}
 
 	@Test
 	void centerGoesBackToFullSizeAndTheMargin() {
-		JLabel zoomLabel = Ui.find(Ui.find(panel, JToolBar.class).getParent(), JLabel.class);
+		JLabel zoomLabel = Ui.zoomLabel(panel);
 		panel.view.dispatchEvent(new MouseWheelEvent(panel.view, MouseWheelEvent.MOUSE_WHEEL, 0, 0, 300, 300, 0, false,
 				MouseWheelEvent.WHEEL_UNIT_SCROLL, 1, -1));
 		assertFalse(zoomLabel.getText().isEmpty());

@@ -5,6 +5,10 @@ import java.awt.Container;
 import java.awt.Graphics2D;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -17,6 +21,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
@@ -31,6 +36,15 @@ final class Ui {
 		MainFrame frame = new MainFrame();
 		frame.pack();
 		return find(frame, CloudPanel.class);
+	}
+
+	/** The label beside the toolbar that shows the zoom. */
+	static JLabel zoomLabel(CloudPanel panel) {
+		return find(find(panel, JToolBar.class).getParent(), JLabel.class);
+	}
+
+	static boolean isPdf(File file) throws IOException {
+		return Files.readString(file.toPath(), StandardCharsets.ISO_8859_1).startsWith("%PDF");
 	}
 
 	static BufferedImage paint(CloudPanel2 view) {
