@@ -17,6 +17,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JColorChooser;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -66,7 +67,7 @@ class GraphTabTest {
 	}
 
 	@Test
-	void theLinksGroupSetsColourStrokeEdgeAndDashes() {
+	void theLinksGroupSetsColourStrokeEdgeAndDashes() throws Exception {
 		click("Overall", "Graph antialiasing");
 		Color blue = new Color(0, 0, 250);
 		ColorSwatch first = Ui.find(Ui.field(panel, "Links", "Colors", JPanel.class), ColorSwatch.class);
@@ -74,7 +75,7 @@ class GraphTabTest {
 			Ui.find(d, JColorChooser.class).setColor(blue);
 			Ui.press(d, "OK");
 		});
-		first.dispatchEvent(new MouseEvent(first, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+		SwingUtilities.invokeAndWait(() -> first.dispatchEvent(new MouseEvent(first, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
 		assertEquals(List.of("Choose a color for Links circuit #0"), titles);
 		assertTrue(drawn(blue));
 

@@ -14,6 +14,7 @@ import java.util.List;
 
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -30,7 +31,7 @@ class ToolbarTest {
 	void openSwitchesToTheChosenCsvAndKeepsTheCloudOnABadHeader() throws Exception {
 		File games = Files.writeString(dir.resolve("games.csv"), "name;genre;platform\nTetris;puzzle;gb\nZelda;adventure;gb\n").toFile();
 		List<String> titles = Ui.answer(d -> choose(d, games));
-		buttons.get(0).doClick();
+		SwingUtilities.invokeAndWait(buttons.get(0)::doClick);
 		assertEquals(List.of("Open"), titles);
 		List<String> names = new ArrayList<>();
 		for (ItemView node : (List<ItemView>) panel.cloud.nodes)
@@ -44,7 +45,7 @@ class ToolbarTest {
 		GraphLayout before = panel.cloud;
 		File bad = Files.writeString(dir.resolve("bad.csv"), "name\nTetris\n").toFile();
 		titles = Ui.answer(d -> choose(d, bad), d -> Ui.press(d, "OK"));
-		buttons.get(0).doClick();
+		SwingUtilities.invokeAndWait(buttons.get(0)::doClick);
 		assertEquals(List.of("Open", "Error reading model from file"), titles);
 		assertSame(before, panel.cloud);
 		assertSame(before, panel.view.cloud);
@@ -60,7 +61,7 @@ class ToolbarTest {
 			stayedOpen[0] = d.isShowing();
 			choose(d, new File(dir.toFile(), "cloud"));
 		}, d -> Ui.press(d, "OK"), d -> Ui.press(d, "OK"));
-		buttons.get(1).doClick();
+		SwingUtilities.invokeAndWait(buttons.get(1)::doClick);
 		assertEquals(List.of("Save", "Wrong file extension", "Message"), titles);
 		assertTrue(stayedOpen[0]);
 		File pdf = dir.resolve("cloud.pdf").toFile();
@@ -68,7 +69,7 @@ class ToolbarTest {
 
 		Files.writeString(pdf.toPath(), "old");
 		titles = Ui.answer(d -> choose(d, pdf), d -> Ui.press(d, "Yes"), d -> Ui.press(d, "OK"));
-		buttons.get(1).doClick();
+		SwingUtilities.invokeAndWait(buttons.get(1)::doClick);
 		assertEquals(List.of("Save", "Overwrite File?", "Message"), titles);
 		assertTrue(Ui.isPdf(pdf));
 	}

@@ -91,7 +91,10 @@ final class Ui {
 
 	/**
 	 * Answers the modal dialogs that show from now on, each new one with the next answer, on the
-	 * event thread. The returned list gets each dialog's title.
+	 * event thread. The returned list gets each dialog's title. What opens the dialogs must run on
+	 * the event thread too, as the program's own clicks do: a dialog shown from another thread
+	 * enters its modal loop through an event of its own, and an answer that runs before that event
+	 * opens a dialog whose loop then lies under the first one's, so neither can close.
 	 */
 	@SafeVarargs
 	static List<String> answer(Consumer<JDialog>... answers) {
