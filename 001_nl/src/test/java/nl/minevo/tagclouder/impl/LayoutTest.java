@@ -19,11 +19,12 @@ class LayoutTest {
 	private final CloudPanel panel = Ui.window();
 	private final JComboBox algorithm = Ui.field(panel, "Layout", "Algorithm", JComboBox.class);
 
-	private List<Coordinate> positions() {
-		List<Coordinate> positions = new ArrayList<>();
+	private List<Float> positions() {
+		List<Float> positions = new ArrayList<>();
 		for (ItemView tag : (List<ItemView>) panel.cloud.nodes) {
 			assertTrue(tag.position.floatX >= 0 && tag.position.floatX <= 1 && tag.position.floatY >= 0 && tag.position.floatY <= 1);
-			positions.add(tag.position);
+			positions.add(tag.position.floatX);
+			positions.add(tag.position.floatY);
 		}
 		return positions;
 	}
@@ -34,28 +35,27 @@ class LayoutTest {
 
 	@Test
 	void randomPlacesTagsAnewAndRefreshRunsItAgain() {
-		List<Coordinate> first = positions();
+		List<Float> first = positions();
 		algorithm.setSelectedItem("Atlas");
 		algorithm.setSelectedItem("Random");
-		List<Coordinate> second = positions();
-		assertNotEquals(first.toString(), second.toString());
+		List<Float> second = positions();
+		assertNotEquals(first, second);
 		Ui.field(panel, "Layout", "Refresh", JButton.class).doClick();
-		assertNotEquals(second.toString(), positions().toString());
+		assertNotEquals(second, positions());
 	}
 
 	@Test
 	void atlasPlacesLinkedTagsNearEachOther(@TempDir Path dir) throws Exception {
 		panel.loadFile(Files.writeString(dir.resolve("m.csv"), "name,c\nA,x\nB,x\nC,x\nD,y\nE,y\nF,y\n").toFile());
 		algorithm.setSelectedItem("Atlas");
-		positions();
-		double linked = 0, apart = 0;
+		List<Float> positions = positions();
 		List<ItemView> tags = panel.cloud.nodes;
-		for (int i = 0; i < tags.size(); i++)
-			for (int j = i + 1; j < tags.size(); j++)
-				if (i / 3 == j / 3)
-					linked = Math.max(linked, distance(tags.get(i), tags.get(j)));
-				else
-					apart = Math.max(apart, distance(tags.get(i), tags.get(j)));
-		assertTrue(linked < apart / 2, linked + " " + apart);
+		for (int i = 0; i < tags.size(); i++) {
+			int nearest = i == 0 ? 1 : 0;
+			for (int j = 0; j < tags.size(); j++)
+				if (j != i && distance(tags.get(i), tags.get(j)) < distance(tags.get(i), tags.get(nearest)))
+					nearest = j;
+			assertTrue(i / 3 == nearest / 3, tags.get(i) + " is nearest to " + tags.get(nearest) + " in " + positions);
+		}
 	}
 }
