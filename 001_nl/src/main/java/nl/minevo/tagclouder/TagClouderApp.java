@@ -84,9 +84,8 @@ public class TagClouderApp implements Runnable {
 		// this is where we read in the license
 		InputStream resource = TagClouderApp.class.getResourceAsStream("license.html");
 
-		BufferedReader reader = new BufferedReader(new InputStreamReader(resource));
 		String line = null;
-		try {
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(resource))) {
 			StringBuilder result = new StringBuilder();
 			while ((line = reader.readLine()) != null) {
 				result.append(line);

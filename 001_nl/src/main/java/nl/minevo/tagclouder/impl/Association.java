@@ -54,7 +54,7 @@ public final class Association {
 	public final int hashCode() {
 		int hash = 3;
 		hash = 97 * hash + ((first != null) ? first.hashCode() : 0);
-		hash = 97 * hash + ((second != null) ? second.hashCode() : 0);
+		hash += ((second != null) ? second.hashCode() : 0);
 		return hash;
 	}
 

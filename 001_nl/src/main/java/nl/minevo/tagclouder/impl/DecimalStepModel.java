@@ -4,7 +4,7 @@ import javax.swing.SpinnerNumberModel;
 
 /**
  * Spinner over 0.001 to 1000.0 whose step grows with the value: 0.001 below 0.01, 0.01 below 0.1,
- * 0.1 below 1, then 1.0.
+ * 0.1 below 1, then 1.0. A step past 1000.0 gives null, so the value stays.
  */
 final class DecimalStepModel extends SpinnerNumberModel {
 
@@ -30,7 +30,7 @@ final class DecimalStepModel extends SpinnerNumberModel {
 		if (factorised < 1_000L)
 			return doubleValue + 0.1;
 
-		return doubleValue + 1.0;
+		return (doubleValue + 1.0 > 1000.0) ? null : doubleValue + 1.0;
 	}
 
 	/**

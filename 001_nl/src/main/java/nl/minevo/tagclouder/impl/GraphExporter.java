@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -55,40 +56,48 @@ public final class GraphExporter
         	// The page is the panel's unzoomed size, so the zoom does not affect PDF output.
         	Document pdfDoc = new Document(new Rectangle(panel.getWidth(), panel.getHeight()));
             PdfWriter writer = null;
+            FileOutputStream out = new FileOutputStream(toFile);
 			try {
 				// DocumentException is wrapped so callers only deal with IOException.
-				writer = PdfWriter.getInstance(pdfDoc, new FileOutputStream(toFile));
+				writer = PdfWriter.getInstance(pdfDoc, out);
 			} catch (DocumentException e) {
+				out.close();
 				throw new IOException(e);
 			}
             pdfDoc.open();
             PdfContentByte cb = writer.getDirectContent();
             Graphics2D g = cb.createGraphics(panel.getWidth(), panel.getHeight());
-            panel.paint(g);
-            // The graphics is disposed before the document is closed, so its drawing is written
-            // into the page first.
-            g.dispose();
-            pdfDoc.close();
+            try {
+                panel.paint(g);
+            } finally {
+                // The graphics is disposed before the document is closed, so its drawing is
+                // written into the page first. Closing the document closes the file.
+                g.dispose();
+                pdfDoc.close();
+            }
         }
         else if (fileSuffix.equals("gexf"))
         {
-        	BufferedWriter writer = new BufferedWriter(new FileWriter(toFile));
-	        writer.write("<?xml version=\"1.0\" encoding=\"UTF8\"?>\n");
-	        writer.write("<gexf xmlns=\"http://www.gexf.net/1.2draft\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-" +
-	            "instance\" xsi:schemaLocation=\"http://www.gexf.net/1.2draft http://www.gexf.net/1.2draft/gexf.xsd\"" +
-	            " version=\"1.2\">\n");
-	        writer.write("<meta><creator>TagClouder</creator></meta>\n");
-	        writer.write("<graph defaultedgetype=\"undirected\">\n");
+        	BufferedWriter writer = new BufferedWriter(new FileWriter(toFile, StandardCharsets.UTF_8));
+        	try {
+		        writer.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
+		        writer.write("<gexf xmlns=\"http://www.gexf.net/1.2draft\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-" +
+		            "instance\" xsi:schemaLocation=\"http://www.gexf.net/1.2draft http://www.gexf.net/1.2draft/gexf.xsd\"" +
+		            " version=\"1.2\">\n");
+		        writer.write("<meta><creator>TagClouder</creator></meta>\n");
+		        writer.write("<graph defaultedgetype=\"undirected\">\n");
 
-	        // Output atributes that we want
-	        // Index maps link the categories and the items to their ids in the file:
-	        Map attribuut = writeAttributes(graph, writer);
-	        // Nodes must be written before edges, because edges look up their endpoints in nodeId.
-	        Map nodeId = writeNodes(graph.nodes, attribuut, writer);
-	        writeEdges(graph.associations, writer, nodeId);
-	        writer.write("</graph>\n");
-	        writer.write("</gexf>\n");
-	        writer.close();
+		        // Output atributes that we want
+		        // Index maps link the categories and the items to their ids in the file:
+		        Map attribuut = writeAttributes(graph, writer);
+		        // Nodes must be written before edges, because edges look up their endpoints in nodeId.
+		        Map nodeId = writeNodes(graph.nodes, attribuut, writer);
+		        writeEdges(graph.associations, writer, nodeId);
+		        writer.write("</graph>\n");
+		        writer.write("</gexf>\n");
+        	} finally {
+		        writer.close();
+        	}
         }
         else
         {

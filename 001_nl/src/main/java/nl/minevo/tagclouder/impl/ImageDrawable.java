@@ -16,10 +16,14 @@ public final class ImageDrawable implements CloudLabel {
 		int i = Math.max(aImage.getHeight(), aImage.getWidth());
 		BufferedImage lImage = aImage;
 
-		// If the longer side exceeds 1000 pixels, the top-left region is kept with its longer side
-		// at 1000. For example, 2000x500 keeps 1000x250.
-		if (i > 1000)
-			lImage = lImage.getSubimage(0, 0, Math.max(1, 1000 * lImage.getWidth() / i), Math.max(1, 1000 * lImage.getHeight() / i));
+		// If the longer side exceeds 1000 pixels, the whole image is scaled down to a longer side of
+		// 1000. For example, 2000x500 becomes 1000x250.
+		if (i > 1000) {
+			lImage = new BufferedImage(Math.max(1, 1000 * aImage.getWidth() / i), Math.max(1, 1000 * aImage.getHeight() / i), BufferedImage.TYPE_INT_ARGB);
+			Graphics2D g = lImage.createGraphics();
+			g.drawImage(aImage, 0, 0, lImage.getWidth(), lImage.getHeight(), null);
+			g.dispose();
+		}
 
 		image = lImage;
 		content = aContent;

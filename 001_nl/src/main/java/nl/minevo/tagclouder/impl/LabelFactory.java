@@ -20,13 +20,13 @@ public final class LabelFactory {
 
     /**
      * A name of the form "style[image]" splits into a style and an image name. For example "big
-     * [logo.png]" gives style "big" and name "logo.png". Without both brackets, the whole name is
-     * tried and style stays null.
+     * [logo.png]" gives style "big" and name "logo.png". Without both brackets, in that order, the
+     * whole name is tried and style stays null.
      */
     public static CloudLabel create(Item2 t) {
         String name = t.name;
         String style = null;
-        if (name.contains("[") && name.contains("]")) {
+        if (name.contains("[") && name.indexOf('[') < name.indexOf(']')) {
             style = name.substring(0, name.indexOf('[')).trim();
             name = name.substring(name.indexOf('[') + 1, name.indexOf(']'));
         }

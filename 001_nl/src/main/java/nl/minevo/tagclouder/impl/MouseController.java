@@ -11,10 +11,12 @@ final class MouseController extends MouseAdapter {
     }
 
     /**
-     * Takes the tag under the pointer; if there is none, the press starts a pan. Requires a cloud
-     * to be set.
+     * Takes the tag under the pointer; if there is none, the press starts a pan. Without a cloud,
+     * pressing, dragging and releasing do nothing.
      */
     public final void mousePressed(final MouseEvent e) {
+        if (this.view.cloud == null)
+            return;
         this.view.dragging = true;
         GraphLayout cloud = this.view.cloud;
         int cloudX = this.cloudXOf(e);
@@ -31,11 +33,14 @@ final class MouseController extends MouseAdapter {
     public final void mouseReleased(final MouseEvent e) {
         this.view.dragging = false;
         this.view.dragStart = null;
-        this.view.cloud.draggedTag = null;
+        if (this.view.cloud != null)
+            this.view.cloud.draggedTag = null;
     }
 
     public final void mouseDragged(final MouseEvent e) {
         GraphLayout cloud = this.view.cloud;
+        if (cloud == null)
+            return;
         int cloudX = this.cloudXOf(e);
         int cloudY = this.cloudYOf(e);
         boolean moved;

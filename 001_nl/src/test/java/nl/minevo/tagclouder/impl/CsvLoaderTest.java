@@ -47,4 +47,10 @@ class CsvLoaderTest {
 	void anEmptyFileHasNoHeaderAndIsRefused() throws Exception {
 		assertThrows(IOException.class, () -> new CsvLoader(csv("")).load());
 	}
+
+	@Test
+	void cellsPastTheHeaderAreLeftOut() throws Exception {
+		List<Item2> items = new CsvLoader(csv("name,colour\nA,red,big\n")).load();
+		assertEquals(1, items.get(0).values.size());
+	}
 }

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
@@ -54,6 +56,14 @@ class ExportTest {
 		NodeList edges = doc.getElementsByTagName("edge");
 		assertEquals(1, edges.getLength());
 		assertEquals("1", ((Element) edges.item(0)).getAttribute("weight"));
+	}
+
+	@Test
+	void gexfIsWrittenInTheUtf8ThatItDeclares() throws Exception {
+		panel.loadFile(Files.writeString(dir.resolve("t.csv"), "name,a\nCaf\u00e9,x\nB,x\n", Charset.defaultCharset()).toFile());
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(export("cloud.gexf"));
+		assertEquals("UTF-8", doc.getXmlEncoding());
+		assertEquals("Caf\u00e9", ((Element) doc.getElementsByTagName("node").item(0)).getAttribute("label"));
 	}
 
 	@Test

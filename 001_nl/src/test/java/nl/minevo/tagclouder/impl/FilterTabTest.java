@@ -101,6 +101,18 @@ class FilterTabTest {
 	}
 
 	@Test
+	void anImageOverAThousandPixelsIsScaledDownWhole() throws Exception {
+		BufferedImage wide = new BufferedImage(2000, 500, BufferedImage.TYPE_INT_RGB);
+		wide.createGraphics().fillRect(1000, 0, 1000, 500);
+		ImageIO.write(wide, "png", new File(dir.toFile(), "wide.png"));
+		load("name,c\nwide [wide.png],x\nB,x\n");
+		BufferedImage shown = new BufferedImage(1000, 300, BufferedImage.TYPE_INT_RGB);
+		tag("wide [wide.png]").drawable.draw(shown.createGraphics(), false, new Coordinate(0, 0));
+		assertEquals(1000, tag("wide [wide.png]").drawable.getWidth());
+		assertEquals(0xffffff, shown.getRGB(750, 125) & 0xffffff);
+	}
+
+	@Test
 	void numberOfLinksSizesTagsAndLinkStrengthWidensLinks() throws Exception {
 		load("name,c1,c2\nA,x,p\nB,x,p\nC,x,q\nD,y,q\n");
 		assertEquals(tag("A").drawable.getHeight2(), tag("C").drawable.getHeight2());

@@ -10,8 +10,10 @@ import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -106,5 +108,12 @@ class GraphLayoutTest {
 		GraphLayout layout = layout("name,a,b\nA,x,y\nB,x,y\nC,x,\n");
 		assertNull(links(layout).get("A-C").color);
 		assertEquals(DefaultSettings.palette[0], links(layout).get("A-B").color);
+	}
+
+	@Test
+	void aLinkAndItsReverseAreOneLinkInAHashSet() {
+		ItemView a = new ItemView(new Item2("", "A", List.of()));
+		ItemView b = new ItemView(new Item2("", "B", List.of()));
+		assertEquals(1, new HashSet<>(List.of(new Association(a, b, Set.of()), new Association(b, a, Set.of()))).size());
 	}
 }
