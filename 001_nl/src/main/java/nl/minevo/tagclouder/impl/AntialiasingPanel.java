@@ -9,7 +9,7 @@ import javax.swing.JPanel;
  */
 public final class AntialiasingPanel extends JPanel {
 
-	public AntialiasingPanel(CloudPanel2 aState) {
+	public AntialiasingPanel(CloudView aState) {
 		setBorder(BorderFactory.createTitledBorder("Overall"));
 
 		final FormBuilder builder = new FormBuilder();

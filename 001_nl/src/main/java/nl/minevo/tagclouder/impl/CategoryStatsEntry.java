@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Stores the statistics of values of a given {@link Category} in a given set of {@link Item2}s
+ * Stores the statistics of values of a given {@link Category} in a given set of {@link Item}s
  *
  */
 public final class CategoryStatsEntry {

@@ -24,9 +24,9 @@ public final class CategoryStatsIndex {
         Map itemsByValue = null;
         Iterator it = index.items.iterator();
         while (it.hasNext()) {
-            Item2 item;
+            Item item;
             // get all the properties, and process all the values in each property
-            List<Value> attrs = (item = (Item2) it.next()).values;
+            List<Value> attrs = (item = (Item) it.next()).values;
             for (Value a : attrs) {
                 Value value;
                 List items;

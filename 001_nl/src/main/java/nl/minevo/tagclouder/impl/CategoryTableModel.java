@@ -12,10 +12,10 @@ public final class CategoryTableModel extends TypedTableModel {
 
 	private static final Object[] HEADERS = { "", "Category", "Coverage", "# Values" };
 	private static final Class[] COLUMN_TYPES = { Boolean.class, String.class, Integer.class, Integer.class };
-	private final CloudPanel2 owner;
+	private final CloudView owner;
 	private CategoryStatsIndex data;
 
-	public CategoryTableModel(CloudPanel2 aState) {
+	public CategoryTableModel(CloudView aState) {
 		super(HEADERS, COLUMN_TYPES);
 		owner = aState;
 	}

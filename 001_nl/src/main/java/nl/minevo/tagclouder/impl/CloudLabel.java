@@ -19,7 +19,7 @@ public interface CloudLabel {
 
     public boolean isMeasured();
 
-    public int getHeight2();
+    public int getHeight();
 
     public double getWidth();
 

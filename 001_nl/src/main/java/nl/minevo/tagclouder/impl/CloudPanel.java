@@ -27,7 +27,7 @@ public final class CloudPanel extends JPanel implements FloatListener {
      * Field initializers run in declaration order. The view must exist before the sidebar, which
      * is built from it, and the view gets this before the constructor body has run.
      */
-    final CloudPanel2 view = new CloudPanel2(this);
+    final CloudView view = new CloudView(this);
     private final MainTabsPanel sidebar = new MainTabsPanel(view);
     final JFileChooser fileChooser;
 
@@ -75,10 +75,10 @@ public final class CloudPanel extends JPanel implements FloatListener {
             Value big = new Value("big", size);
             Value small = new Value("small", size);
 
-            List<Item2> tags = new ArrayList<Item2>();
-            tags.add(new Item2("", "BigRed", Lists.newArrayList(red, big)));
-            tags.add(new Item2("", "SmallGreen", Lists.newArrayList(green, small)));
-            tags.add(new Item2("", "SmallRed", Lists.newArrayList(red, small)));
+            List<Item> tags = new ArrayList<Item>();
+            tags.add(new Item("", "BigRed", Lists.newArrayList(red, big)));
+            tags.add(new Item("", "SmallGreen", Lists.newArrayList(green, small)));
+            tags.add(new Item("", "SmallRed", Lists.newArrayList(red, small)));
 
             showModel(new TagIndex(tags));
         }

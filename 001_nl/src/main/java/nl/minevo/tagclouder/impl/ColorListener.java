@@ -2,7 +2,7 @@ package nl.minevo.tagclouder.impl;
 
 import java.awt.Color;
 
-final class ColorListener implements ColorListener2 {
+final class ColorListener implements ColorChoiceListener {
 	private StyleOptionsBuilder owner;
 
 	ColorListener(final StyleOptionsBuilder owner) {

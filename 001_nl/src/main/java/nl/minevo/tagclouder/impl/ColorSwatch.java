@@ -15,10 +15,10 @@ import javax.swing.border.BevelBorder;
 public final class ColorSwatch extends JLabel {
 
     final JColorChooser colorChooser = new JColorChooser();
-    final ColorListener2 listener;
+    final ColorChoiceListener listener;
     final String name;
 
-    public ColorSwatch(Color color, String name, ColorListener2 listener) {
+    public ColorSwatch(Color color, String name, ColorChoiceListener listener) {
         this.listener = listener;
         this.name = name;
         setBackground(color);

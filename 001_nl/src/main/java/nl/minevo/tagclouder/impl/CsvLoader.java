@@ -24,9 +24,9 @@ public final class CsvLoader {
 		this.baseDir = file.getAbsoluteFile().getParent() + File.separatorChar;
 	}
 
-	public final List<Item2> load() throws IOException {
+	public final List<Item> load() throws IOException {
 		try (reader) {
-			final List<Item2> items = Lists.newArrayList();
+			final List<Item> items = Lists.newArrayList();
 
 			String[] nextLine = reader.readNext();
 			if ((nextLine == null) || (nextLine.length < 2)) {
@@ -41,7 +41,7 @@ public final class CsvLoader {
 			}
 
 			CategoryIndex categoryIndex = new CategoryIndex();
-			Item2 tagItem;
+			Item tagItem;
 			while ((nextLine = reader.readNext()) != null) {
 				// A row whose first cell is empty is skipped, even if other cells hold values.
 				if (nextLine.length == 0 || !isNonEmpty(nextLine[0])) {
@@ -70,7 +70,7 @@ public final class CsvLoader {
 					}
 				}
 				// Every item gets the same baseDir as its source.
-				tagItem = new Item2(baseDir, nextLine[0], values);
+				tagItem = new Item(baseDir, nextLine[0], values);
 				items.add(tagItem);
 			}
 

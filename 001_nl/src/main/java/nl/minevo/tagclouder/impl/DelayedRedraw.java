@@ -5,9 +5,9 @@ import javax.swing.SwingUtilities;
 final class DelayedRedraw implements Runnable {
     final int targetX;
     final int targetY;
-    final CloudPanel2 owner;
+    final CloudView owner;
 
-    DelayedRedraw(final CloudPanel2 owner, final int targetX, final int targetY) {
+    DelayedRedraw(final CloudView owner, final int targetX, final int targetY) {
         this.owner = owner;
         this.targetX = targetX;
         this.targetY = targetY;

@@ -15,10 +15,10 @@ public final class DisplayOptionsPanel extends JPanel
     /**
      * Create the panel.
      */
-    public DisplayOptionsPanel(final CloudPanel2 view)
+    public DisplayOptionsPanel(final CloudView view)
     {
         setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
-        final CloudPanel2 panel = view;
+        final CloudView panel = view;
 
         final JPanel valueSettingsPanel = new JPanel();
         valueSettingsPanel.setLayout(new BoxLayout(valueSettingsPanel, BoxLayout.Y_AXIS));

@@ -8,14 +8,14 @@ import javax.swing.JCheckBox;
 public final class FilterCheckBox extends JCheckBox {
 
 	public FilterCheckBox(
-			CloudPanel2 view,
+			CloudView view,
 			ToggleSetting setting) {
 		this(null, view, setting);
 	}
 
 	public FilterCheckBox(
 			String label,
-			CloudPanel2 view,
+			CloudView view,
 			ToggleSetting setting) {
 		super(label);
 		setSelected(setting.enabled); //Sync with field

@@ -8,9 +8,9 @@ import javax.swing.JCheckBox;
 final class FilterCheckBoxListener implements ActionListener {
 
 	private ToggleSetting setting;
-	private CloudPanel2 view;
+	private CloudView view;
 
-	FilterCheckBoxListener(ToggleSetting setting, CloudPanel2 view) {
+	FilterCheckBoxListener(ToggleSetting setting, CloudView view) {
 		this.setting = setting;
 		this.view = view;
 	}

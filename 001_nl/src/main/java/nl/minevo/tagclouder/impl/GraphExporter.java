@@ -40,7 +40,7 @@ public final class GraphExporter
      * @throws IOException Thrown by various writers indicating problems with the destination-file or the panel.
      * @return The file that was eventually written. Its name differs from the given one when ".pdf" was appended.
      */
-    public final File export(File file, CloudPanel2 panel, GraphLayout graph) throws IOException
+    public final File export(File file, CloudView panel, GraphLayout graph) throws IOException
     {
     	File toFile = file;
         // An empty suffix means no extension, so ".pdf" is added. For example, "cloud" becomes

@@ -170,7 +170,7 @@ public final class GraphLayout {
     private List createNodes() {
         final List lNodes = Lists.newArrayList();
         for (Iterator lItemIterator = graph.items.iterator(); lItemIterator.hasNext(); ) {
-            final Item2 lItem = (Item2) lItemIterator.next();
+            final Item lItem = (Item) lItemIterator.next();
             final ItemView lNode = new ItemView(lItem);
             lNodes.add(lNode);
         }

@@ -51,8 +51,8 @@ public final class ImageDrawable implements CloudLabel {
 	}
 
 	@Override
-	public final int getHeight2() {
-		return image.getHeight() + content.getHeight2();
+	public final int getHeight() {
+		return image.getHeight() + content.getHeight();
 	}
 
 	@Override

@@ -8,6 +8,6 @@ import java.io.IOException;
  */
 interface ImageLoader {
 
-    public BufferedImage load(Item2 t, String name) throws IOException;
+    public BufferedImage load(Item t, String name) throws IOException;
 
 }

@@ -13,7 +13,7 @@ import java.util.Set;
 public final class ItemView {
 
 	public boolean highlighted = false;
-	public final Item2 item;
+	public final Item item;
 	public final Set associations;
 	public final CloudLabel drawable;
 	int rank;
@@ -24,7 +24,7 @@ public final class ItemView {
 
 	Coordinate labelCenter;
 
-	public ItemView(Item2 aItem) {
+	public ItemView(Item aItem) {
 		item = aItem;
 		drawable = LabelFactory.create(aItem);
 		associations = Sets.newHashSet();
@@ -88,7 +88,7 @@ public final class ItemView {
 	 */
 	public final void updateLabelCenter() {
 		if (isVisible() && drawable.isMeasured() && origin != null)
-			labelCenter = new Coordinate(origin.floatX + drawable.getWidth() / 2.0f, origin.floatY + drawable.getHeight2());
+			labelCenter = new Coordinate(origin.floatX + drawable.getWidth() / 2.0f, origin.floatY + drawable.getHeight());
 		else
 			labelCenter = null;
 	}

@@ -7,7 +7,7 @@ public final class ItemsPanel extends JPanel {
 	/**
 	 * Create the panel.
 	 */
-	public ItemsPanel(final CloudPanel2 view) {
+	public ItemsPanel(final CloudView view) {
 		setBorder(BorderFactory.createTitledBorder("Items"));
 
 		final FormBuilder fb = new FormBuilder();

@@ -23,7 +23,7 @@ public final class LabelFactory {
      * [logo.png]" gives style "big" and name "logo.png". Without both brackets, in that order, the
      * whole name is tried and style stays null.
      */
-    public static CloudLabel create(Item2 t) {
+    public static CloudLabel create(Item t) {
         String name = t.name;
         String style = null;
         if (name.contains("[") && name.indexOf('[') < name.indexOf(']')) {
@@ -42,7 +42,7 @@ public final class LabelFactory {
     /**
      * Returns null if no loader yields an image, so the caller falls back to text.
      */
-    private static CloudLabel loadImage(String name, Item2 t, String style) {
+    private static CloudLabel loadImage(String name, Item t, String style) {
         BufferedImage image = null;
         for (ImageLoader loader : loaders) {
             try {

@@ -51,8 +51,8 @@ public final class LabeledItemDrawable implements CloudLabel {
 	}
 
 	@Override
-	public final int getHeight2() {
-		return delegate.getHeight2();
+	public final int getHeight() {
+		return delegate.getHeight();
 	}
 
 	@Override

@@ -7,12 +7,12 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 public final class LayoutPanel extends JPanel {
-	final CloudPanel2 view;
+	final CloudView view;
 
 	/**
 	 * Create the panel.
 	 */
-	public LayoutPanel(final CloudPanel2 _view) {
+	public LayoutPanel(final CloudView _view) {
 		view = _view;
 		setBorder(BorderFactory.createTitledBorder("Layout"));
 

@@ -10,7 +10,7 @@ public final class LinkCreationPanel extends JPanel {
 	/**
 	 * Create the panel.
 	 */
-	public LinkCreationPanel(final CloudPanel2 view) {
+	public LinkCreationPanel(final CloudView view) {
 		setBorder(BorderFactory.createTitledBorder("Create links"));
 		threshold = new NumberSpinner(view, DefaultSettings.scaleSetting);
 		mode = new OptionComboBox(view, DefaultSettings.degreeSetting, new ModeChangeListener(this));

@@ -8,7 +8,7 @@ import javax.swing.JSpinner;
 import javax.swing.event.ChangeListener;
 
 public final class LinksPanel extends JPanel {
-	final CloudPanel2 view;
+	final CloudView view;
 	final NumberSpinner minStroke = new NumberSpinner(DefaultSettings.minScale);
 	final NumberSpinner maxStroke = new NumberSpinner(DefaultSettings.maxScale);
 	/**
@@ -20,7 +20,7 @@ public final class LinksPanel extends JPanel {
 	/**
 	 * Create the panel.
 	 */
-	public LinksPanel(final CloudPanel2 _view) {
+	public LinksPanel(final CloudView _view) {
 		setBorder(BorderFactory.createTitledBorder("Links"));
 
 		view = _view;
@@ -66,7 +66,7 @@ public final class LinksPanel extends JPanel {
 	private JPanel createColorPanel() {
 		final JPanel panel = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		for (int i = 0; i < DefaultSettings.palette.length; i++) {
-			final ColorListener2 colorSetter = new PaletteColorSetter(this, i);
+			final ColorChoiceListener colorSetter = new PaletteColorSetter(this, i);
 			// Swatch names are numbered from 0, matching the palette index passed to the setter.
 			final ColorSwatch component = new ColorSwatch(DefaultSettings.palette[i], "Links circuit #" + i, colorSetter);
 			panel.add(component);

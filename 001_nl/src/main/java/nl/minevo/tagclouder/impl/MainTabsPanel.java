@@ -7,7 +7,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.SwingConstants;
 
 /**
- * Tabbed container for the data, filter and graph panels. All three share the same CloudPanel2
+ * Tabbed container for the data, filter and graph panels. All three share the same CloudView
  * state.
  */
 public final class MainTabsPanel extends JPanel {
@@ -16,7 +16,7 @@ public final class MainTabsPanel extends JPanel {
 	private final DisplayOptionsPanel filterPanel;
 	private final JPanel graphPanel;
 
-	public MainTabsPanel(CloudPanel2 aState) {
+	public MainTabsPanel(CloudView aState) {
 		super(new BorderLayout());
 
 		dataPanel = new TablePanel(aState);

@@ -4,9 +4,9 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 final class MouseController extends MouseAdapter {
-    private CloudPanel2 view;
+    private CloudView view;
 
-    MouseController(final CloudPanel2 view) {
+    MouseController(final CloudView view) {
         this.view = view;
     }
 

@@ -23,7 +23,7 @@ public final class NullDrawable implements CloudLabel {
 	}
 
 	@Override
-	public final int getHeight2() {
+	public final int getHeight() {
 		return 0;
 	}
 

@@ -15,7 +15,7 @@ public final class NumberSpinner extends JSpinner {
                 1));
     }
 
-    public NumberSpinner(CloudPanel2 cloudView, IntSetting setting) {
+    public NumberSpinner(CloudView cloudView, IntSetting setting) {
         // Range 1 to 1000 in steps of 1. The change listener keeps the setting and the view in
         // step.
         super(new SpinnerNumberModel(setting.count,

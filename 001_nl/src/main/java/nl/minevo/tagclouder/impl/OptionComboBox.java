@@ -7,7 +7,7 @@ import javax.swing.JComboBox;
 public final class OptionComboBox extends JComboBox {
 
 	public OptionComboBox(
-			CloudPanel2 view,
+			CloudView view,
 			EnumSetting setting,
 			ActionListener... listeners) {
 		// The choices are the setting's options array, in that order.

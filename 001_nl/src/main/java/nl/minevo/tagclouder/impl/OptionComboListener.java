@@ -8,9 +8,9 @@ final class OptionComboListener implements ActionListener {
 	private ActionListener[] listeners;
 	private EnumSetting setting;
 	private OptionComboBox combo;
-	private CloudPanel2 view;
+	private CloudView view;
 
-	OptionComboListener(OptionComboBox combo, EnumSetting setting, CloudPanel2 view, ActionListener[] listeners) {
+	OptionComboListener(OptionComboBox combo, EnumSetting setting, CloudView view, ActionListener[] listeners) {
 		this.combo = combo;
 		this.setting = setting;
 		this.view = view;

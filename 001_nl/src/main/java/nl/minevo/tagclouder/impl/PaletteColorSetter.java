@@ -6,7 +6,7 @@ import java.awt.Color;
  * Writes a chosen color into a fixed slot of the shared palette. The index must lie within
  * DefaultSettings.palette.
  */
-final class PaletteColorSetter implements ColorListener2 {
+final class PaletteColorSetter implements ColorChoiceListener {
 
 	private final int index;
 	private LinksPanel owner;

@@ -15,7 +15,7 @@ abstract class PathImageLoader implements ImageLoader {
      * A missing file gives null rather than an exception. ImageIO.read also returns null when no
      * reader accepts the file.
      */
-    public final BufferedImage load(Item2 t, String name) throws IOException {
+    public final BufferedImage load(Item t, String name) throws IOException {
         File f = new File(resolvePath(t, name));
         if (!f.exists())
             return null;
@@ -23,6 +23,6 @@ abstract class PathImageLoader implements ImageLoader {
             return ImageIO.read(f);
     }
 
-    protected abstract String resolvePath(Item2 t, String name);
+    protected abstract String resolvePath(Item t, String name);
 
 }

@@ -6,7 +6,7 @@ package nl.minevo.tagclouder.impl;
 final class PlainPathLoader extends PathImageLoader {
 
     @Override
-    protected final String resolvePath(Item2 t, String name) {
+    protected final String resolvePath(Item t, String name) {
         return name;
     }
 }

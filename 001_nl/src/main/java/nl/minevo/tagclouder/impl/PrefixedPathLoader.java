@@ -7,7 +7,7 @@ package nl.minevo.tagclouder.impl;
 final class PrefixedPathLoader extends PathImageLoader {
 
     @Override
-    protected final String resolvePath(Item2 t, String name) {
+    protected final String resolvePath(Item t, String name) {
         return t.source + name;
     }
 }

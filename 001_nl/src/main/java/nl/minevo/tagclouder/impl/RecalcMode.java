@@ -8,17 +8,17 @@ public enum RecalcMode {
 
 	RECALCULATE {
 		@Override
-		public final void apply(CloudPanel2 view) {
+		public final void apply(CloudView view) {
 			view.clearTagSizes();
 		}
 	},
 	REPAINT {
 		@Override
-		public final void apply(CloudPanel2 view) {
+		public final void apply(CloudView view) {
 			view.repaint();
 		}
 	};
 
-	public abstract void apply(CloudPanel2 view);
+	public abstract void apply(CloudView view);
 
 }

@@ -7,7 +7,7 @@ public final class SidePanel extends JPanel {
 	/**
 	 * Create the panel.
 	 */
-	public SidePanel(final CloudPanel2 view) {
+	public SidePanel(final CloudView view) {
 		// The order of the adds is the top-to-bottom order on screen.
 		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 		add(new AntialiasingPanel(view));

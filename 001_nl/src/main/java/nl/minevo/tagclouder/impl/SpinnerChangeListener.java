@@ -10,10 +10,10 @@ import javax.swing.event.ChangeListener;
 final class SpinnerChangeListener implements ChangeListener {
 
 	private IntSetting settings;
-	private CloudPanel2 view;
+	private CloudView view;
 	private NumberSpinner spinner;
 
-	SpinnerChangeListener(NumberSpinner aSpinner, IntSetting aSettings, CloudPanel2 aView) {
+	SpinnerChangeListener(NumberSpinner aSpinner, IntSetting aSettings, CloudView aView) {
 		spinner = aSpinner;
 		settings = aSettings;
 		view = aView;

@@ -12,14 +12,14 @@ public final class StyleOptionsBuilder
      * Builds form rows that edit one TextStyle. Every edit updates the style and then clears the
      * view's tag sizes.
      */
-    public final CloudPanel2 view;
+    public final CloudView view;
     public final TextStyle style;
     private final boolean sizeRange;
 
     /**
      * @param sizeRange True to offer a min and max size, false for a single font size.
      */
-    public StyleOptionsBuilder(CloudPanel2 panel, TextStyle style, boolean sizeRange)
+    public StyleOptionsBuilder(CloudView panel, TextStyle style, boolean sizeRange)
     {
         this.view = panel;
         this.style = style;

@@ -24,14 +24,14 @@ public final class TablePanel extends JPanel {
 			3, SortOrder.DESCENDING));
 	private static final List<RowSorter.SortKey> NAME_SORT_KEYS = Lists.newArrayList(new RowSorter.SortKey(0, SortOrder.ASCENDING));
 
-	final CategoryTableModel2 tagTableModel = new CategoryTableModel2();
+	final ValueTableModel tagTableModel = new ValueTableModel();
 	final CategoryTableModel nodeModel;
 	final JTable nodeTable;
 
 	/**
 	 * Create the panel.
 	 */
-	public TablePanel(final CloudPanel2 view) {
+	public TablePanel(final CloudView view) {
 		// The top table lists rows of nodeModel. The bottom table shows the category of the row
 		// selected above.
 		super(new BorderLayout());
@@ -51,7 +51,7 @@ public final class TablePanel extends JPanel {
 		final JTable table = new JTable(tagTableModel);
 		table.setAutoCreateRowSorter(true);
 		table.getRowSorter().setSortKeys(NAME_SORT_KEYS);
-		CategoryTableModel2.configureColumns(table);
+		ValueTableModel.configureColumns(table);
 
 		add(new LinkCreationPanel(view), BorderLayout.NORTH);
 		add(new JScrollPane(nodeTable), BorderLayout.CENTER);

@@ -9,17 +9,17 @@ import java.util.Set;
 
 public final class TagIndex {
 
-	public final List<Item2> items;
+	public final List<Item> items;
 	public final Set<Category> values;
 
 	/**
 	 * Collects each distinct category used by at least one item. A column empty in every row is
 	 * absent.
 	 */
-	public TagIndex(List<Item2> items) {
+	public TagIndex(List<Item> items) {
 		this.items = items;
 		this.values = Sets.newHashSet();
-		for (Item2 item : this.items) {
+		for (Item item : this.items) {
 			for (Value value : item.values) {
 				values.add(value.category);
 			}

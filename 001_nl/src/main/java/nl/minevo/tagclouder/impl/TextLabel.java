@@ -63,7 +63,7 @@ final class TextLabel implements CloudLabel {
         return true;
     }
 
-    public final int getHeight2() {
+    public final int getHeight() {
         return height;
     }
 

@@ -12,7 +12,7 @@ import javax.imageio.ImageIO;
  */
 final class UrlImageLoader implements ImageLoader {
 
-    public final BufferedImage load(Item2 t, String name) throws IOException {
+    public final BufferedImage load(Item t, String name) throws IOException {
         URL url = new URL(name);
         BufferedImage image = ImageIO.read(url);
         return image;

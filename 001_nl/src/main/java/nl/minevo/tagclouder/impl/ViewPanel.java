@@ -8,7 +8,7 @@ import javax.swing.JPanel;
  */
 public final class ViewPanel extends JPanel {
 
-    public ViewPanel(CloudPanel2 view) {
+    public ViewPanel(CloudView view) {
         setBorder(BorderFactory.createTitledBorder("Values"));
         FormBuilder formBuilder = new FormBuilder();
         {

@@ -4,9 +4,9 @@ import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 
 final class WheelHandler implements MouseWheelListener {
-    private CloudPanel2 owner;
+    private CloudView owner;
 
-    WheelHandler(final CloudPanel2 owner) {
+    WheelHandler(final CloudView owner) {
         this.owner = owner;
     }
 

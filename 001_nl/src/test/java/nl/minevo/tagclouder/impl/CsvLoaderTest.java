@@ -33,9 +33,9 @@ class CsvLoaderTest {
 
 	@Test
 	void rowsWithoutANameAreSkippedAndEqualCellsShareOneValue() throws Exception {
-		List<Item2> items = new CsvLoader(csv("name,colour,size\nA,red,big\n\n,red,small\nB,red\nC,,small\n")).load();
+		List<Item> items = new CsvLoader(csv("name,colour,size\nA,red,big\n\n,red,small\nB,red\nC,,small\n")).load();
 		List<String> names = new ArrayList<>();
-		for (Item2 item : items)
+		for (Item item : items)
 			names.add(item.name + item.values.size());
 		assertEquals(List.of("A2", "B1", "C1"), names);
 		assertSame(items.get(0).values.get(0), items.get(1).values.get(0));
@@ -50,7 +50,7 @@ class CsvLoaderTest {
 
 	@Test
 	void cellsPastTheHeaderAreLeftOut() throws Exception {
-		List<Item2> items = new CsvLoader(csv("name,colour\nA,red,big\n")).load();
+		List<Item> items = new CsvLoader(csv("name,colour\nA,red,big\n")).load();
 		assertEquals(1, items.get(0).values.size());
 	}
 }

@@ -47,7 +47,7 @@ class ExportTest {
 		String active = attribute.getAttribute("title");
 		for (int i = 0; i < nodes.getLength(); i++) {
 			Element node = (Element) nodes.item(i);
-			Item2 item = ((ItemView) panel.cloud.nodes.get(i)).item;
+			Item item = ((ItemView) panel.cloud.nodes.get(i)).item;
 			assertEquals(item.name, node.getAttribute("label"));
 			Element value = (Element) node.getElementsByTagName("attvalue").item(0);
 			assertEquals(1, node.getElementsByTagName("attvalue").getLength());

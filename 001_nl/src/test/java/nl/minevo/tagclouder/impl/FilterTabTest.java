@@ -93,10 +93,10 @@ class FilterTabTest {
 		ImageIO.write(new BufferedImage(20, 30, BufferedImage.TYPE_INT_RGB), "png", new File(dir.toFile(), "logo.png"));
 		load("name,c\nlogo [logo.png],x\nB,x\n");
 		ItemView logo = tag("logo [logo.png]");
-		int textHeight = tag("B").drawable.getHeight2();
-		assertEquals(30 + textHeight, logo.drawable.getHeight2());
+		int textHeight = tag("B").drawable.getHeight();
+		assertEquals(30 + textHeight, logo.drawable.getHeight());
 		click("Show", "Images");
-		assertEquals(textHeight, logo.drawable.getHeight2());
+		assertEquals(textHeight, logo.drawable.getHeight());
 		click("Show", "Images");
 	}
 
@@ -115,10 +115,10 @@ class FilterTabTest {
 	@Test
 	void numberOfLinksSizesTagsAndLinkStrengthWidensLinks() throws Exception {
 		load("name,c1,c2\nA,x,p\nB,x,p\nC,x,q\nD,y,q\n");
-		assertEquals(tag("A").drawable.getHeight2(), tag("C").drawable.getHeight2());
+		assertEquals(tag("A").drawable.getHeight(), tag("C").drawable.getHeight());
 		click("Visualize", "Number of links");
-		assertTrue(tag("C").drawable.getHeight2() > tag("A").drawable.getHeight2());
-		assertTrue(tag("A").drawable.getHeight2() > tag("D").drawable.getHeight2());
+		assertTrue(tag("C").drawable.getHeight() > tag("A").drawable.getHeight());
+		assertTrue(tag("A").drawable.getHeight() > tag("D").drawable.getHeight());
 		click("Visualize", "Number of links");
 
 		click("Visualize", "Link strength");

@@ -83,13 +83,13 @@ class GraphLayoutTest {
 		for (int i = 0; i < 4; i++) {
 			ItemView tag = (ItemView) star.nodes.get(i);
 			tag.drawable.measure(g);
-			heights[i] = tag.drawable.getHeight2();
+			heights[i] = tag.drawable.getHeight();
 		}
 		assertEquals(2, ((ItemView) star.nodes.get(0)).rank);
 		assertTrue(heights[0] > heights[1] && heights[1] > heights[3], java.util.Arrays.toString(heights));
 		ItemView alone = (ItemView) layout("name,a\nA,x\nB,y\n").nodes.get(0);
 		alone.drawable.measure(g);
-		assertEquals(heights[3], alone.drawable.getHeight2());
+		assertEquals(heights[3], alone.drawable.getHeight());
 	}
 
 	@Test
@@ -112,8 +112,8 @@ class GraphLayoutTest {
 
 	@Test
 	void aLinkAndItsReverseAreOneLinkInAHashSet() {
-		ItemView a = new ItemView(new Item2("", "A", List.of()));
-		ItemView b = new ItemView(new Item2("", "B", List.of()));
+		ItemView a = new ItemView(new Item("", "A", List.of()));
+		ItemView b = new ItemView(new Item("", "B", List.of()));
 		assertEquals(1, new HashSet<>(List.of(new Association(a, b, Set.of()), new Association(b, a, Set.of()))).size());
 	}
 }

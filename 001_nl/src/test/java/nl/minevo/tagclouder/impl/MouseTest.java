@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 class MouseTest {
 
 	private final CloudPanel panel = Ui.window();
-	private final CloudPanel2 view = panel.view;
+	private final CloudView view = panel.view;
 
 	private void mouse(int id, int x, int y) {
 		view.dispatchEvent(new MouseEvent(view, id, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));

@@ -47,7 +47,7 @@ final class Ui {
 		return Files.readString(file.toPath(), StandardCharsets.ISO_8859_1).startsWith("%PDF");
 	}
 
-	static BufferedImage paint(CloudPanel2 view) {
+	static BufferedImage paint(CloudView view) {
 		BufferedImage image = new BufferedImage(view.getWidth(), view.getHeight(), BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
 		view.paint(g);

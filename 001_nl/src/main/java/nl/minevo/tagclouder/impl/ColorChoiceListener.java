@@ -5,7 +5,7 @@ import java.awt.Color;
 /**
  * Receives colour picks, both live previews and final choices.
  */
-public interface ColorListener2 {
+public interface ColorChoiceListener {
 
     public void colorChanged(Color c);
 

@@ -17,7 +17,7 @@ import java.util.concurrent.Future;
  * Swing panel that draws a GraphLayout with pan and zoom. Zoom is kept as an int in tenths, so 10
  * means a scale of 1.0.
  */
-public final class CloudPanel2 
+public final class CloudView 
 	extends javax.swing.JPanel {
 	private FloatListener zoomControl;
 	private static final int defaultZoom;
@@ -42,7 +42,7 @@ public final class CloudPanel2
     boolean dragging;
     Coordinate dragStart;
 
-    public CloudPanel2(FloatListener zoomControl) {
+    public CloudView(FloatListener zoomControl) {
         this.hoverX = 0;
         this.hoverY = 0;
         this.layout = new RandomLayout();
@@ -87,7 +87,7 @@ public final class CloudPanel2
                     tagSize = null;
                 } else {
                     tag.drawable.measure(g);
-                    tag.size = new Coordinate(tag.drawable.getWidth(), tag.drawable.getHeight2());
+                    tag.size = new Coordinate(tag.drawable.getWidth(), tag.drawable.getHeight());
                     if (DefaultSettings.visibleSetting.enabled) {
                         Rectangle2D bounds = DefaultSettings.labelStyle.measure(tag.rankLabel(), g);
                         // Subtitle and caption stack under the tag, so width is the widest line
@@ -119,7 +119,7 @@ public final class CloudPanel2
                 int textX = tag.origin.roundedX;
                 // The baseline starts at the tag's bottom edge, and each text line is pushed one
                 // font height further down.
-                int textY = tag.origin.roundedY + tag.drawable.getHeight2();
+                int textY = tag.origin.roundedY + tag.drawable.getHeight();
                 if (!DefaultSettings.sizeFilter.enabled && !DefaultSettings.visibleSetting.enabled) {
                     continue;
                 }

@@ -7,19 +7,19 @@ import javax.swing.JTable;
 /**
  * Table of one category's values and how many items carry each.
  */
-public final class CategoryTableModel2 extends TypedTableModel {
+public final class ValueTableModel extends TypedTableModel {
 
     private static final Object[] columnNames = new Object[] {
             "Value", "Coverage"};
 
-    private static final Class[] columnClasses2 = new Class[] {
+    private static final Class[] columnClasses = new Class[] {
             String.class,
             Integer.class};
 
     private List stats;
 
-    public CategoryTableModel2() {
-        super(columnNames, columnClasses2);
+    public ValueTableModel() {
+        super(columnNames, columnClasses);
     }
 
     @Override

@@ -6,13 +6,13 @@ import java.util.List;
  * Identity is the name alone; source and values play no part. Two rows with the same first cell
  * are equal items.
  */
-public final class Item2 {
+public final class Item {
 
 	public final String name;
 	public final List<Value> values;
 	public final String source;
 
-	public Item2(String source, String name, List<Value> values) {
+	public Item(String source, String name, List<Value> values) {
 		this.source = source;
 		this.name = name;
 		this.values = values;
@@ -31,7 +31,7 @@ public final class Item2 {
 		if (getClass() != other.getClass()) {
 			return false;
 		}
-		final Item2 otherCat = (Item2) other;
+		final Item otherCat = (Item) other;
 		if ((this.name == null) ?
 				(otherCat.name != null) :
 				!this.name.equals(otherCat.name)) {
