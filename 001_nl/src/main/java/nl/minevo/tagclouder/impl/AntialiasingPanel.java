@@ -13,8 +13,8 @@ public final class AntialiasingPanel extends JPanel {
 		setBorder(BorderFactory.createTitledBorder("Overall"));
 
 		final FormBuilder builder = new FormBuilder();
-		builder.addRow("Text antialiasing", new FilterCheckBox(aState, DefaultSettings.repaintOnChange));
-		builder.addRow("Graph antialiasing", new FilterCheckBox(aState, DefaultSettings.repaintAlways));
+		builder.addRow("Text antialiasing", new FilterCheckBox(aState, DefaultSettings.textAntialiasing));
+		builder.addRow("Graph antialiasing", new FilterCheckBox(aState, DefaultSettings.graphAntialiasing));
 		builder.layoutInto(this);
 	}
 

@@ -67,13 +67,13 @@ public final class CloudView
     }
 
     public final void drawCloud(final Graphics2D g, final float zoom, final float offsetX, final float offsetY) {
-        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, DefaultSettings.repaintOnChange.select(RenderingHints.VALUE_TEXT_ANTIALIAS_ON, RenderingHints.VALUE_TEXT_ANTIALIAS_OFF));
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, DefaultSettings.textAntialiasing.select(RenderingHints.VALUE_TEXT_ANTIALIAS_ON, RenderingHints.VALUE_TEXT_ANTIALIAS_OFF));
         // Saved so the notice below is drawn in screen pixels, not cloud coordinates.
         AffineTransform transform = g.getTransform();
         // Translate before scale keeps offsets in screen pixels: screen = cloud * zoom + offset.
         g.translate(offsetX, offsetY);
         g.scale(zoom, zoom);
-        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, DefaultSettings.repaintAlways.select(RenderingHints.VALUE_ANTIALIAS_ON, RenderingHints.VALUE_ANTIALIAS_OFF));
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, DefaultSettings.graphAntialiasing.select(RenderingHints.VALUE_ANTIALIAS_ON, RenderingHints.VALUE_ANTIALIAS_OFF));
         GraphLayout cloud = this.cloud;
         Dimension size = this.getSize();
         // A null maximum means sizes must be measured again. Every tag is remeasured and the
@@ -88,13 +88,13 @@ public final class CloudView
                 } else {
                     tag.drawable.measure(g);
                     tag.size = new Coordinate(tag.drawable.getWidth(), tag.drawable.getHeight());
-                    if (DefaultSettings.visibleSetting.enabled) {
+                    if (DefaultSettings.showLinkCount.enabled) {
                         Rectangle2D bounds = DefaultSettings.labelStyle.measure(tag.rankLabel(), g);
                         // Subtitle and caption stack under the tag, so width is the widest line
                         // and heights add up.
                         tag.size = new Coordinate(Math.max(tag.size.floatX, bounds.getWidth()), tag.size.floatY + bounds.getHeight());
                     }
-                    if (DefaultSettings.sizeFilter.enabled) {
+                    if (DefaultSettings.showValues.enabled) {
                         Rectangle2D bounds = DefaultSettings.labelStyle.measure(tag.describeCategories(), g);
                         tag.size = new Coordinate(Math.max(tag.size.floatX, bounds.getWidth()), tag.size.floatY + bounds.getHeight());
                     }
@@ -120,16 +120,16 @@ public final class CloudView
                 // The baseline starts at the tag's bottom edge, and each text line is pushed one
                 // font height further down.
                 int textY = tag.origin.roundedY + tag.drawable.getHeight();
-                if (!DefaultSettings.sizeFilter.enabled && !DefaultSettings.visibleSetting.enabled) {
+                if (!DefaultSettings.showValues.enabled && !DefaultSettings.showLinkCount.enabled) {
                     continue;
                 }
                 DefaultSettings.labelStyle.applyTo(g);
                 int lineHeight = g.getFontMetrics().getHeight();
-                if (DefaultSettings.sizeFilter.enabled) {
+                if (DefaultSettings.showValues.enabled) {
                     textY += lineHeight;
                     g.drawString(tag.describeCategories(), textX, textY);
                 }
-                if (DefaultSettings.visibleSetting.enabled) {
+                if (DefaultSettings.showLinkCount.enabled) {
                     // Without a caption, this lands on the line the caption would have used.
                     g.drawString(tag.rankLabel(), textX, textY + lineHeight);
                 }
@@ -140,12 +140,12 @@ public final class CloudView
         g.setFont(DefaultSettings.defaultFont);
         g.setColor(Color.BLACK);
         // The notice size is measured once with the first Graphics seen, then reused.
-        if (DefaultSettings.canvasSize == null) {
-            DefaultSettings.canvasSize = new Dimension(g.getFontMetrics().stringWidth(DefaultSettings.copyrightNotice), g.getFontMetrics().getHeight());
+        if (DefaultSettings.noticeSize == null) {
+            DefaultSettings.noticeSize = new Dimension(g.getFontMetrics().stringWidth(DefaultSettings.copyrightNotice), g.getFontMetrics().getHeight());
         }
 
         // Drawn 5 px from the left and one text height above the bottom edge.
-        g.drawString(DefaultSettings.copyrightNotice, 5, this.getSize().height - DefaultSettings.canvasSize.height);
+        g.drawString(DefaultSettings.copyrightNotice, 5, this.getSize().height - DefaultSettings.noticeSize.height);
     }
 
     @Override

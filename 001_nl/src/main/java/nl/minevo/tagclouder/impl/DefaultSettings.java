@@ -11,30 +11,30 @@ import java.util.Calendar;
 public final class DefaultSettings {
 
 	public static final ToggleSetting
-			sizeFilter = new ToggleSetting(RecalcMode.RECALCULATE, false),
-			colorFilter = new ToggleSetting(RecalcMode.RECALCULATE, false),
-			fontFilter = new ToggleSetting(RecalcMode.RECALCULATE, false),
-			countFilter = new ToggleSetting(RecalcMode.RECALCULATE, false),
-			weightFilter = new ToggleSetting(RecalcMode.RECALCULATE, false);
+			showValues = new ToggleSetting(RecalcMode.RECALCULATE, false),
+			showIslands = new ToggleSetting(RecalcMode.RECALCULATE, false),
+			visualizeLinkCount = new ToggleSetting(RecalcMode.RECALCULATE, false),
+			showCircuits = new ToggleSetting(RecalcMode.RECALCULATE, false),
+			visualizeLinkStrength = new ToggleSetting(RecalcMode.RECALCULATE, false);
 
 	public static final ToggleSetting
-			recalcOnChange = new ToggleSetting(RecalcMode.RECALCULATE, true),
-			repaintOnChange = new ToggleSetting(RecalcMode.REPAINT, true),
-			repaintAlways = new ToggleSetting(RecalcMode.REPAINT, true);
+			showImages = new ToggleSetting(RecalcMode.RECALCULATE, true),
+			textAntialiasing = new ToggleSetting(RecalcMode.REPAINT, true),
+			graphAntialiasing = new ToggleSetting(RecalcMode.REPAINT, true);
 
 	public static final TextStyle
 			labelStyle = new TextStyle(Color.lightGray, 9),
 			plainStyle = new TextStyle(Color.black);
 	public static final Color highlightColor = Color.red;
 
-	public static final EnumSetting degreeSetting =
+	public static final EnumSetting linkMode =
 			new EnumSetting(RecalcMode.RECALCULATE, LinkMode.AT_LEAST_N, LinkMode.values());
 	/**
 	 * Starts at 1, like every IntSetting.
 	 */
-	public static final IntSetting scaleSetting = new IntSetting(RecalcMode.RECALCULATE);
-	public static final ToggleSetting wordWrapSetting = new ToggleSetting(RecalcMode.RECALCULATE, false);
-	public static final ToggleSetting caseSetting = new ToggleSetting(RecalcMode.RECALCULATE, false);
+	public static final IntSetting linkThreshold = new IntSetting(RecalcMode.RECALCULATE);
+	public static final ToggleSetting dashedLines = new ToggleSetting(RecalcMode.RECALCULATE, false);
+	public static final ToggleSetting roundedEdges = new ToggleSetting(RecalcMode.RECALCULATE, false);
 
 	/**
 	 * Dashes and gaps are both 10 units long.
@@ -55,9 +55,9 @@ public final class DefaultSettings {
 	/**
 	 * Not final, so both bounds can be changed while running.
 	 */
-	public static float minScale = 1, maxScale = 5;
+	public static float minStroke = 1, maxStroke = 5;
 
-	public static final ToggleSetting visibleSetting = new ToggleSetting(RecalcMode.RECALCULATE, false);
+	public static final ToggleSetting showLinkCount = new ToggleSetting(RecalcMode.RECALCULATE, false);
 
 	public static final Color backgroundColor = Color.white;
 
@@ -72,6 +72,6 @@ public final class DefaultSettings {
 	/**
 	 * Starts as null. Nothing in this class assigns it.
 	 */
-	public static Dimension canvasSize = null;
+	public static Dimension noticeSize = null;
 
 }

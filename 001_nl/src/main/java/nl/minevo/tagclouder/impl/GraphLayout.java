@@ -75,27 +75,27 @@ public final class GraphLayout {
 
             // Visibility depends on how many of this link's shared values have an active category,
             // compared with the total active categories.
-            assoc.visible = ((LinkMode) DefaultSettings.degreeSetting.value).accepts(assoc.activeCount, activeCount);
+            assoc.visible = ((LinkMode) DefaultSettings.linkMode.value).accepts(assoc.activeCount, activeCount);
             maxActiveCount = Math.max(maxActiveCount, assoc.activeCount);
         }
 
         for (int index = 0; index < associations.size(); index++) {
             final Association assoc = (Association) associations.get(index);
-            float lWidth = DefaultSettings.minScale;
-            // Widths scale linearly from minScale to maxScale. For example, min 1, max 5,
+            float lWidth = DefaultSettings.minStroke;
+            // Widths scale linearly from minStroke to maxStroke. For example, min 1, max 5,
             // maxActiveCount 3 and activeCount 2 give 1 + 4*1/2 = 3.
-            if (DefaultSettings.weightFilter.enabled && maxActiveCount != 0 && assoc.activeCount != 0) {
+            if (DefaultSettings.visualizeLinkStrength.enabled && maxActiveCount != 0 && assoc.activeCount != 0) {
                 // With a maximum of 1 the formula would divide by zero, so such links get the full
-                // maxScale.
+                // maxStroke.
                 if (maxActiveCount == 1)
-                    lWidth = DefaultSettings.maxScale;
+                    lWidth = DefaultSettings.maxStroke;
                 else {
-                    float lRange = DefaultSettings.maxScale - DefaultSettings.minScale;
-                    lWidth = DefaultSettings.minScale + (lRange * (assoc.activeCount - 1)) / (maxActiveCount - 1);
+                    float lRange = DefaultSettings.maxStroke - DefaultSettings.minStroke;
+                    lWidth = DefaultSettings.minStroke + (lRange * (assoc.activeCount - 1)) / (maxActiveCount - 1);
                 }
             }
-            final int capStyle = DefaultSettings.caseSetting.enabled ? BasicStroke.CAP_ROUND : BasicStroke.CAP_SQUARE;
-            if (DefaultSettings.wordWrapSetting.enabled)
+            final int capStyle = DefaultSettings.roundedEdges.enabled ? BasicStroke.CAP_ROUND : BasicStroke.CAP_SQUARE;
+            if (DefaultSettings.dashedLines.enabled)
                 assoc.stroke = new BasicStroke(lWidth, capStyle, BasicStroke.JOIN_ROUND, 0.0F, DefaultSettings.dashPattern, 0.0F);
             else
                 assoc.stroke = new BasicStroke(lWidth, capStyle, BasicStroke.JOIN_ROUND);
@@ -206,7 +206,7 @@ public final class GraphLayout {
      */
     private void assignColors() {
         for (Iterator iterator = associations.iterator(); iterator.hasNext(); ((Association) iterator.next()).color = null) { }
-        if (!DefaultSettings.countFilter.enabled)
+        if (!DefaultSettings.showCircuits.enabled)
             return;
 
         int lColorIndex = 0;

@@ -95,10 +95,10 @@ public final class ItemView {
 
 
 	/**
-	 * Nodes without visible links are still shown when colorFilter is enabled.
+	 * Nodes without visible links are still shown when showIslands is enabled.
 	 */
 	public final boolean isVisible() {
-		return rank > 0 || DefaultSettings.colorFilter.enabled;
+		return rank > 0 || DefaultSettings.showIslands.enabled;
 	}
 
 	/**
@@ -107,7 +107,7 @@ public final class ItemView {
 	 */
 	public final void updateFontSize(int maxRank) {
 		float fontSize = DefaultSettings.plainStyle.getSize();
-		if (DefaultSettings.fontFilter.enabled && maxRank != 0)
+		if (DefaultSettings.visualizeLinkCount.enabled && maxRank != 0)
 			fontSize += (1.0F * rank / maxRank) * (DefaultSettings.plainStyle.getSpacing() - DefaultSettings.plainStyle.getSize());
 		drawable.setFontSize(fontSize);
 	}

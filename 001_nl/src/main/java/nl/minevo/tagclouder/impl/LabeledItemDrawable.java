@@ -5,7 +5,7 @@ import java.awt.image.BufferedImage;
 
 /**
  * Label that switches between image-with-text and text only, as chosen by
- * DefaultSettings.recalcOnChange.
+ * DefaultSettings.showImages.
  */
 public final class LabeledItemDrawable implements CloudLabel {
 
@@ -27,7 +27,7 @@ public final class LabeledItemDrawable implements CloudLabel {
 	 * Calls made before the next measure use the drawable chosen at the last rebuild.
 	 */
 	private void rebuildDelegate() {
-		delegate = (CloudLabel) DefaultSettings.recalcOnChange.select(imageDrawable, label);
+		delegate = (CloudLabel) DefaultSettings.showImages.select(imageDrawable, label);
 	}
 
 	@Override

@@ -12,8 +12,8 @@ public final class LinkCreationPanel extends JPanel {
 	 */
 	public LinkCreationPanel(final CloudView view) {
 		setBorder(BorderFactory.createTitledBorder("Create links"));
-		threshold = new NumberSpinner(view, DefaultSettings.scaleSetting);
-		mode = new OptionComboBox(view, DefaultSettings.degreeSetting, new ModeChangeListener(this));
+		threshold = new NumberSpinner(view, DefaultSettings.linkThreshold);
+		mode = new OptionComboBox(view, DefaultSettings.linkMode, new ModeChangeListener(this));
 
 		final FormBuilder fb = new FormBuilder();
 		fb.addRow("When", mode);

@@ -2,7 +2,7 @@ package nl.minevo.tagclouder.impl;
 
 /**
  * When a link between two items is shown. AT_LEAST_N, the default, needs at least the threshold
- * (DefaultSettings.scaleSetting) of shared active values; ALL needs a shared value in every active
+ * (DefaultSettings.linkThreshold) of shared active values; ALL needs a shared value in every active
  * category.
  */
 public enum LinkMode {
@@ -10,7 +10,7 @@ public enum LinkMode {
 	AT_LEAST_N {
 		@Override
 		public final boolean accepts(int activeCount, int activeCategories) {
-			return activeCount >= DefaultSettings.scaleSetting.count;
+			return activeCount >= DefaultSettings.linkThreshold.count;
 		}
 	},
 	ALL {

@@ -9,8 +9,8 @@ import javax.swing.event.ChangeListener;
 
 public final class LinksPanel extends JPanel {
 	final CloudView view;
-	final NumberSpinner minStroke = new NumberSpinner(DefaultSettings.minScale);
-	final NumberSpinner maxStroke = new NumberSpinner(DefaultSettings.maxScale);
+	final NumberSpinner minStroke = new NumberSpinner(DefaultSettings.minStroke);
+	final NumberSpinner maxStroke = new NumberSpinner(DefaultSettings.maxStroke);
 	/**
 	 * Entry 0 of dashPattern holds the dash size and entry 1 the dash space.
 	 */
@@ -35,8 +35,8 @@ public final class LinksPanel extends JPanel {
 		fb.addRow("Colors", createColorPanel());
 		fb.addRow("Min Stroke", minStroke);
 		fb.addRow("Max Stroke", maxStroke);
-		fb.addRow("Rounded Edge", new FilterCheckBox(_view, DefaultSettings.caseSetting));
-		final FilterCheckBox dashedCheckbox = new FilterCheckBox(_view, DefaultSettings.wordWrapSetting);
+		fb.addRow("Rounded Edge", new FilterCheckBox(_view, DefaultSettings.roundedEdges));
+		final FilterCheckBox dashedCheckbox = new FilterCheckBox(_view, DefaultSettings.dashedLines);
 		fb.addRow("Dashed Line", dashedCheckbox);
 		fb.addRow("Dash Size", dashSizeSpinner);
 		fb.addRow("Dash Space", dashSpaceSpinner);
@@ -50,7 +50,7 @@ public final class LinksPanel extends JPanel {
 		dashedCheckbox.addActionListener(new DashedLineListener(this, dashedCheckbox));
 
 		// The dash spinners start enabled only when the dashed setting is on.
-		setDashEnabled(DefaultSettings.wordWrapSetting.enabled);
+		setDashEnabled(DefaultSettings.dashedLines.enabled);
 	}
 
 	private void bindDashSpinner(final JSpinner spinner, final int index) {

@@ -32,8 +32,8 @@ final class RangeSyncListener implements ChangeListener {
 			else
 				owner.maxStroke.getModel().setValue(minimum);
 		} else {
-			DefaultSettings.minScale = minimum.floatValue();
-			DefaultSettings.maxScale = maximum.floatValue();
+			DefaultSettings.minStroke = minimum.floatValue();
+			DefaultSettings.maxStroke = maximum.floatValue();
 			owner.view.clearTagSizes();
 		}
 	}

@@ -124,10 +124,10 @@ class FilterTabTest {
 		click("Visualize", "Link strength");
 		for (Association link : (List<Association>) panel.cloud.associations) {
 			boolean strong = link.first.item.name.equals("A") && link.second.item.name.equals("B");
-			assertEquals(strong ? DefaultSettings.maxScale : DefaultSettings.minScale, link.stroke.getLineWidth());
+			assertEquals(strong ? DefaultSettings.maxStroke : DefaultSettings.minStroke, link.stroke.getLineWidth());
 		}
 		click("Visualize", "Link strength");
-		assertNotEquals(DefaultSettings.maxScale, ((Association) panel.cloud.associations.get(0)).stroke.getLineWidth());
-		assertFalse(DefaultSettings.weightFilter.enabled);
+		assertNotEquals(DefaultSettings.maxStroke, ((Association) panel.cloud.associations.get(0)).stroke.getLineWidth());
+		assertFalse(DefaultSettings.visualizeLinkStrength.enabled);
 	}
 }

@@ -27,11 +27,11 @@ class GraphLayoutTest {
 
 	@BeforeEach
 	void defaults() {
-		DefaultSettings.degreeSetting.value = LinkMode.AT_LEAST_N;
-		DefaultSettings.scaleSetting.count = 1;
-		DefaultSettings.weightFilter.enabled = false;
-		DefaultSettings.fontFilter.enabled = false;
-		DefaultSettings.countFilter.enabled = false;
+		DefaultSettings.linkMode.value = LinkMode.AT_LEAST_N;
+		DefaultSettings.linkThreshold.count = 1;
+		DefaultSettings.visualizeLinkStrength.enabled = false;
+		DefaultSettings.visualizeLinkCount.enabled = false;
+		DefaultSettings.showCircuits.enabled = false;
 	}
 
 	private GraphLayout layout(String csv) throws Exception {
@@ -53,7 +53,7 @@ class GraphLayoutTest {
 
 	@Test
 	void linkModesCountSharedActiveValues() {
-		DefaultSettings.scaleSetting.count = 2;
+		DefaultSettings.linkThreshold.count = 2;
 		assertFalse(LinkMode.AT_LEAST_N.accepts(1, 1));
 		assertTrue(LinkMode.AT_LEAST_N.accepts(2, 3));
 		assertTrue(LinkMode.ALL.accepts(2, 2));
@@ -64,19 +64,19 @@ class GraphLayoutTest {
 	@Test
 	void strokesWidenLinearlyWithSharedActiveValues() throws Exception {
 		String csv = "name,a,b,c\nA,x,y,z\nB,x,y,z\nC,x,y,\nD,x,,\n";
-		assertEquals(DefaultSettings.minScale, links(layout(csv)).get("A-B").stroke.getLineWidth());
-		DefaultSettings.weightFilter.enabled = true;
+		assertEquals(DefaultSettings.minStroke, links(layout(csv)).get("A-B").stroke.getLineWidth());
+		DefaultSettings.visualizeLinkStrength.enabled = true;
 		Map<String, Association> links = links(layout(csv));
-		assertEquals(DefaultSettings.maxScale, links.get("A-B").stroke.getLineWidth());
-		assertEquals((DefaultSettings.minScale + DefaultSettings.maxScale) / 2, links.get("A-C").stroke.getLineWidth());
-		assertEquals(DefaultSettings.minScale, links.get("C-D").stroke.getLineWidth());
+		assertEquals(DefaultSettings.maxStroke, links.get("A-B").stroke.getLineWidth());
+		assertEquals((DefaultSettings.minStroke + DefaultSettings.maxStroke) / 2, links.get("A-C").stroke.getLineWidth());
+		assertEquals(DefaultSettings.minStroke, links.get("C-D").stroke.getLineWidth());
 		// with at most one shared value every link is a strongest one
-		assertEquals(DefaultSettings.maxScale, links(layout("name,a\nA,x\nB,x\n")).get("A-B").stroke.getLineWidth());
+		assertEquals(DefaultSettings.maxStroke, links(layout("name,a\nA,x\nB,x\n")).get("A-B").stroke.getLineWidth());
 	}
 
 	@Test
 	void fontSizesGrowWithTheRankUnlessNoTagIsLinked() throws Exception {
-		DefaultSettings.fontFilter.enabled = true;
+		DefaultSettings.visualizeLinkCount.enabled = true;
 		GraphLayout star = layout("name,a,b\nH,x,y\nA,x,\nB,,y\nC,z,\n");
 		Graphics2D g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
 		int[] heights = new int[4];
@@ -94,7 +94,7 @@ class GraphLayoutTest {
 
 	@Test
 	void eachLinkedGroupTakesTheNextPaletteColourAndHiddenLinksNone() throws Exception {
-		DefaultSettings.countFilter.enabled = true;
+		DefaultSettings.showCircuits.enabled = true;
 		StringBuilder csv = new StringBuilder("name,a,b\nA,x,q\nB,x,\nC,,q\nD,,\n");
 		for (int i = 1; i < 10; i++)
 			csv.append("P").append(i).append(",v").append(i).append(",\nQ").append(i).append(",v").append(i).append(",\n");
@@ -104,7 +104,7 @@ class GraphLayoutTest {
 		for (int i = 1; i < 10; i++)
 			assertEquals(DefaultSettings.palette[i % DefaultSettings.palette.length], links.get("P" + i + "-Q" + i).color);
 
-		DefaultSettings.scaleSetting.count = 2;
+		DefaultSettings.linkThreshold.count = 2;
 		GraphLayout layout = layout("name,a,b\nA,x,y\nB,x,y\nC,x,\n");
 		assertNull(links(layout).get("A-C").color);
 		assertEquals(DefaultSettings.palette[0], links(layout).get("A-B").color);
