@@ -5,14 +5,14 @@ import java.awt.Color;
 import java.util.Set;
 
 /**
- * Link between two item views that share at least one value. The items set holds those shared
+ * Link between two item views that share at least one value. The sharedValues set holds those
  * values.
  */
 public final class Association {
 
 	public final ItemView first;
 	public final ItemView second;
-	final Set items;
+	final Set sharedValues;
 
 	Color color;
 	BasicStroke stroke;
@@ -24,13 +24,13 @@ public final class Association {
 	 * The new association registers itself with both endpoints, so the ItemView association sets
 	 * need no separate update.
 	 */
-	public Association(ItemView aFirst, ItemView aSecond, Set aItems) {
+	public Association(ItemView aFirst, ItemView aSecond, Set aSharedValues) {
 		first = aFirst;
 		second = aSecond;
 
 		aFirst.addAssociation(this);
 		aSecond.addAssociation(this);
-		items = aItems;
+		sharedValues = aSharedValues;
 	}
 
 	/**
@@ -63,7 +63,7 @@ public final class Association {
 		StringBuilder stringBuilder = new StringBuilder();
 		stringBuilder.append("Association[").append(first).append(" - ").append(second).append(" on ");
 		// Values whose category is active are marked with '*'.
-		for (Value lTerm : (Set<Value>) items) {
+		for (Value lTerm : (Set<Value>) sharedValues) {
 			stringBuilder.append(lTerm);
 			if (lTerm.category.active)
 				stringBuilder.append('*');

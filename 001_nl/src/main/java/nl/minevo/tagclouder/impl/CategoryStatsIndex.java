@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Per-category statistics for one tag index, in the order of index.values.
+ * Per-category statistics for one tag index, in the order of index.categories.
  */
 public final class CategoryStatsIndex {
 
@@ -53,9 +53,9 @@ public final class CategoryStatsIndex {
                 v.count++;
             }
         }
-        // Every category in index.values must occur on at least one item; otherwise the map
+        // Every category in index.categories must occur on at least one item; otherwise the map
         // lookups below return null.
-        it = index.values.iterator();
+        it = index.categories.iterator();
         while (it.hasNext()) {
             Category category;
             // construct statistics for each category

@@ -78,7 +78,7 @@ public final class CloudView
         Dimension size = this.getSize();
         // A null maximum means sizes must be measured again. Every tag is remeasured and the
         // maximum is rebuilt from scratch; hidden tags get a null size and do not count.
-        if (cloud.padding == null) {
+        if (cloud.maxTagSize == null) {
             for (ItemView tag : (List<ItemView>) cloud.nodes) {
                 Coordinate tagSize;
                 if (!tag.isVisible()) {
@@ -102,8 +102,8 @@ public final class CloudView
                     tagSize = tag.size;
                 }
                 // grow the cached maximum tag size to include this tag
-                Coordinate current = cloud.padding;
-                cloud.padding = tagSize == null ? current
+                Coordinate current = cloud.maxTagSize;
+                cloud.maxTagSize = tagSize == null ? current
                         : current == null ? tagSize
                         : tagSize.floatX >= current.floatX && tagSize.floatY >= current.floatY ? tagSize
                         : current.floatX >= tagSize.floatX && current.floatY >= tagSize.floatY ? current

@@ -164,7 +164,7 @@ public final class GraphExporter
 		Map attribuut = Maps.newHashMap();
 		writer.write("\t<attributes class=\"node\">\n");
 		int teller = 0;
-		for (Category category : (Set<Category>) graph.graph.values) {
+		for (Category category : (Set<Category>) graph.graph.categories) {
 			if (category.active) {
 				String title = escapeXml(category.name);
 				writer.write("\t\t<attribute id=\""+ teller + "\" type=\"string\" title=\"" + title + "\"/>\n");

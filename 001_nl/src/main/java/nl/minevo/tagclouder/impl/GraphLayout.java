@@ -21,7 +21,7 @@ public final class GraphLayout {
     public final List nodes;
     public final List associations;
 
-    public Coordinate padding;
+    public Coordinate maxTagSize;
     private Dimension lastSize;
 
     public ItemView hoveredTag;
@@ -55,7 +55,7 @@ public final class GraphLayout {
         final int activeCount;
         {
             int counter = 0;
-            for (Category lCategory : (Set<Category>) graph.values) {
+            for (Category lCategory : (Set<Category>) graph.categories) {
                 if (lCategory.active)
                     counter++;
             }
@@ -67,7 +67,7 @@ public final class GraphLayout {
         for (Iterator iterator = associations.iterator(); iterator.hasNext();) {
             final Association assoc = (Association) iterator.next();
             assoc.activeCount = 0;
-            for (Iterator iterator1 = ((Set) assoc.items).iterator(); iterator1.hasNext();) {
+            for (Iterator iterator1 = ((Set) assoc.sharedValues).iterator(); iterator1.hasNext();) {
                 Value lTerm = (Value) iterator1.next();
                 if (lTerm.category.active)
                     assoc.activeCount++;
@@ -106,9 +106,9 @@ public final class GraphLayout {
         {
             GraphLayout layout = this;
 
-            // Resetting padding and lastSize means the next resize runs again. Until padding is
-            // set, resize places no nodes.
-            layout.padding = null;
+            // Resetting maxTagSize and lastSize means the next resize runs again. Until
+            // maxTagSize is set, resize places no nodes.
+            layout.maxTagSize = null;
             layout.lastSize = null;
         }
     }
@@ -148,17 +148,17 @@ public final class GraphLayout {
      * link is created only when the items share a value.
      */
     private void createAssociations() {
-        for (int lNode1 = 0; lNode1 < (nodes.size() - 1); lNode1++) {
-            final ItemView lNode = (ItemView) nodes.get(lNode1);
-            for (int lNode2 = lNode1 + 1; lNode2 < nodes.size(); lNode2++) {
-                final ItemView lNode3 = (ItemView) nodes.get(lNode2);
+        for (int lIndex1 = 0; lIndex1 < (nodes.size() - 1); lIndex1++) {
+            final ItemView lNode1 = (ItemView) nodes.get(lIndex1);
+            for (int lIndex2 = lIndex1 + 1; lIndex2 < nodes.size(); lIndex2++) {
+                final ItemView lNode2 = (ItemView) nodes.get(lIndex2);
 
                 // The shared values are built in a copy, so the items' own value sets are left
                 // untouched.
-                final Set commonItems = Sets.newHashSet(lNode.item.values);
-                commonItems.retainAll(lNode3.item.values);
-                if (!commonItems.isEmpty()) {
-                    final Association lAssociation = new Association(lNode, lNode3, commonItems);
+                final Set commonValues = Sets.newHashSet(lNode1.item.values);
+                commonValues.retainAll(lNode2.item.values);
+                if (!commonValues.isEmpty()) {
+                    final Association lAssociation = new Association(lNode1, lNode2, commonValues);
                     associations.add(lAssociation);
                 }
             }
@@ -181,17 +181,17 @@ public final class GraphLayout {
 
     /**
      * Repositions nodes only when forced or when the size changes. lastSize is stored even when
-     * padding is still null, so the same size is skipped later unless forced.
+     * maxTagSize is still null, so the same size is skipped later unless forced.
      */
     public final void resize(Dimension aSize, boolean aForce) {
         if (aForce || lastSize == null || !lastSize.equals(aSize)) {
             lastSize = aSize;
-            if (padding == null)
+            if (maxTagSize == null)
                 return;
-            // Positions scale into the area left after a 40 pixel margin and the padding. For
-            // example, width 840 and padding 100 leave 700, so x position 0.5 gives 350.
-            final long roomWidth = Math.round(aSize.getWidth() - 40D - padding.floatX);
-            final long roomHeight = Math.round(aSize.getHeight() - 40D - padding.floatY);
+            // Positions scale into the area left after a 40 pixel margin and the largest tag size.
+            // For example, width 840 and a largest tag 100 wide leave 700, so x 0.5 gives 350.
+            final long roomWidth = Math.round(aSize.getWidth() - 40D - maxTagSize.floatX);
+            final long roomHeight = Math.round(aSize.getHeight() - 40D - maxTagSize.floatY);
             for (Iterator iterator = nodes.iterator(); iterator.hasNext();) {
                 final ItemView lNode = (ItemView) iterator.next();
                 lNode.origin = new Coordinate((float) lNode.position.floatX * roomWidth, (float) lNode.position.floatY * roomHeight);

@@ -102,13 +102,13 @@ public final class ItemView {
 	}
 
 	/**
-	 * Font size moves from getSize toward getSpacing as rank approaches maxRank. For example, size
-	 * 10, spacing 30 and rank 2 of 4 give 20. A maxRank of 0 keeps the base size.
+	 * Font size moves from getSize toward getMaxSize as rank approaches maxRank. For example, size
+	 * 10, maximum size 30 and rank 2 of 4 give 20. A maxRank of 0 keeps the base size.
 	 */
 	public final void updateFontSize(int maxRank) {
 		float fontSize = DefaultSettings.plainStyle.getSize();
 		if (DefaultSettings.visualizeLinkCount.enabled && maxRank != 0)
-			fontSize += (1.0F * rank / maxRank) * (DefaultSettings.plainStyle.getSpacing() - DefaultSettings.plainStyle.getSize());
+			fontSize += (1.0F * rank / maxRank) * (DefaultSettings.plainStyle.getMaxSize() - DefaultSettings.plainStyle.getSize());
 		drawable.setFontSize(fontSize);
 	}
 

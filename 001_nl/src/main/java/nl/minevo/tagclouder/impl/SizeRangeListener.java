@@ -36,7 +36,7 @@ final class SizeRangeListener implements ChangeListener {
 		// Writes to DefaultSettings.plainStyle, the style ItemsPanel gives its builder.
 		final TextStyle style = DefaultSettings.plainStyle;
 		style.setSize(min.intValue());
-		style.setSpacing(max.intValue());
+		style.setMaxSize(max.intValue());
 		owner.view.clearTagSizes();
 	}
 }

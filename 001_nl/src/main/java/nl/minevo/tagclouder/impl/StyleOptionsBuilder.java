@@ -54,8 +54,8 @@ public final class StyleOptionsBuilder
 
         if (sizeRange)
         {
-            // In range mode the style's spacing field holds the maximum size.
-            JSpinner fontMaxSizeSpinner = new NumberSpinner(style.getSpacing());
+            // In range mode a second spinner sets the style's maximum size.
+            JSpinner fontMaxSizeSpinner = new NumberSpinner(style.getMaxSize());
             formy.addRow("Max Size", fontMaxSizeSpinner);
 
             // One listener on both spinners, so it can tell which one moved when clamping.

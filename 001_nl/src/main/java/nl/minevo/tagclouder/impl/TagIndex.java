@@ -10,7 +10,7 @@ import java.util.Set;
 public final class TagIndex {
 
 	public final List<Item> items;
-	public final Set<Category> values;
+	public final Set<Category> categories;
 
 	/**
 	 * Collects each distinct category used by at least one item. A column empty in every row is
@@ -18,10 +18,10 @@ public final class TagIndex {
 	 */
 	public TagIndex(List<Item> items) {
 		this.items = items;
-		this.values = Sets.newHashSet();
+		this.categories = Sets.newHashSet();
 		for (Item item : this.items) {
 			for (Value value : item.values) {
-				values.add(value.category);
+				categories.add(value.category);
 			}
 		}
 	}

@@ -11,9 +11,9 @@ import java.awt.geom.Rectangle2D;
 import java.util.List;
 
 /**
- * Font, colour and spacing for drawn text. Every setter for size, bold, italic or family rebuilds
- * the cached Font, so getFont always matches those fields. Colour and spacing are not part of the
- * Font, so their setters don't rebuild it.
+ * Font, colour and maximum size for drawn text. Every setter for size, bold, italic or family
+ * rebuilds the cached Font, so getFont always matches those fields. Colour and the maximum size are
+ * not part of the Font, so their setters don't rebuild it.
  */
 public final class TextStyle {
 
@@ -23,7 +23,7 @@ public final class TextStyle {
 	private int size;
 	private String familyName;
 	private Color color;
-	private int spacing;
+	private int maxSize;
 
 	private final static String[] candidateFamilies = {"Verdana", "Geneva", "Dialog"};
 	/**
@@ -46,12 +46,12 @@ public final class TextStyle {
 	}
 
 	/**
-	 * Spacing is set after delegating, so only this constructor gives 15. The two-argument
-	 * constructor leaves it at 0.
+	 * The maximum size is set after delegating, so only this constructor gives 15. The
+	 * two-argument constructor leaves it at 0.
 	 */
 	public TextStyle(Color color) {
 		this(color, 10);
-		spacing = 15;
+		maxSize = 15;
 	}
 
 	public TextStyle(Color color, int fontSize) {
@@ -61,8 +61,8 @@ public final class TextStyle {
 		setSize(fontSize);
 	}
 
-	public final int getSpacing() {
-		return spacing;
+	public final int getMaxSize() {
+		return maxSize;
 	}
 
 	public final boolean isBold() {
@@ -83,8 +83,8 @@ public final class TextStyle {
 		rebuildFont();
 	}
 
-	public final void setSpacing(int spacing) {
-		this.spacing = spacing;
+	public final void setMaxSize(int maxSize) {
+		this.maxSize = maxSize;
 	}
 
 	public final void setSize(int size) {

@@ -41,7 +41,7 @@ class FilterTabTest {
 
 	private void load(String csv) throws Exception {
 		panel.loadFile(Files.writeString(dir.resolve("m.csv"), csv).toFile());
-		for (Category category : panel.cloud.graph.values)
+		for (Category category : panel.cloud.graph.categories)
 			category.active = true;
 		panel.view.clearTagSizes();
 		Ui.paint(panel.view);

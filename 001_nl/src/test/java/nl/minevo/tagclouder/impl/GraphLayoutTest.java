@@ -37,7 +37,7 @@ class GraphLayoutTest {
 	private GraphLayout layout(String csv) throws Exception {
 		TagIndex index = new TagIndex(Files.writeString(dir.resolve("t.csv"), csv).toFile());
 		GraphLayout layout = new GraphLayout(index, new CategoryStatsIndex(index));
-		for (Category category : index.values)
+		for (Category category : index.categories)
 			category.active = true;
 		layout.updateLayout();
 		return layout;

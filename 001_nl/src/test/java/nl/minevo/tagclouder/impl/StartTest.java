@@ -33,7 +33,7 @@ class StartTest {
 		List<Association> visible = ((List<Association>) panel.cloud.associations).stream()
 				.filter(a -> a.visible).collect(Collectors.toList());
 		assertEquals(1, visible.size());
-		Value shared = (Value) visible.get(0).items.iterator().next();
+		Value shared = (Value) visible.get(0).sharedValues.iterator().next();
 		assertTrue(shared.category.active);
 		for (int row = 0; row < categories.getRowCount(); row++)
 			assertEquals(categories.getValueAt(row, 1).equals(shared.category.name), categories.getValueAt(row, 0));
