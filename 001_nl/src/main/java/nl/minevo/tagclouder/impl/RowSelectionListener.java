@@ -12,12 +12,12 @@ final class RowSelectionListener implements ListSelectionListener {
 
 	@Override
 	public final void valueChanged(final ListSelectionEvent event) {
-		int index = panel.nodeTable.getSelectedRow();
+		int index = panel.categoryTable.getSelectedRow();
 		// The selected view row is mapped to a model row because the table is sorted. -1 (no
 		// selection) is passed on unchanged.
 		if (index >= 0) {
-			index = panel.nodeTable.convertRowIndexToModel(index);
+			index = panel.categoryTable.convertRowIndexToModel(index);
 		}
-		panel.tagTableModel.setCategory(panel.nodeModel.getRow(index));
+		panel.valueModel.setCategory(panel.categoryModel.getRow(index));
 	}
 }

@@ -14,7 +14,7 @@ import javax.swing.RowSorter;
 import javax.swing.SortOrder;
 
 /**
- * The {@link TablePanel} lists the nodes and their values.
+ * The {@link TablePanel} lists the categories and their values.
  */
 public final class TablePanel extends JPanel {
 	/**
@@ -24,37 +24,37 @@ public final class TablePanel extends JPanel {
 			3, SortOrder.DESCENDING));
 	private static final List<RowSorter.SortKey> NAME_SORT_KEYS = Lists.newArrayList(new RowSorter.SortKey(0, SortOrder.ASCENDING));
 
-	final ValueTableModel tagTableModel = new ValueTableModel();
-	final CategoryTableModel nodeModel;
-	final JTable nodeTable;
+	final ValueTableModel valueModel = new ValueTableModel();
+	final CategoryTableModel categoryModel;
+	final JTable categoryTable;
 
 	/**
 	 * Create the panel.
 	 */
 	public TablePanel(final CloudView view) {
-		// The top table lists rows of nodeModel. The bottom table shows the category of the row
+		// The top table lists rows of categoryModel. The bottom table shows the category of the row
 		// selected above.
 		super(new BorderLayout());
 
 		// Configure top table
-		nodeModel = new CategoryTableModel(view);
-		nodeTable = new JTable(nodeModel);
+		categoryModel = new CategoryTableModel(view);
+		categoryTable = new JTable(categoryModel);
 		// The row sorter must exist before getRowSorter().setSortKeys, since JTable has none by
 		// default.
-		nodeTable.setAutoCreateRowSorter(true);
-		nodeTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		nodeTable.getSelectionModel().addListSelectionListener(new RowSelectionListener(this));
-		CategoryTableModel.configureColumns(nodeTable);
-		nodeTable.getRowSorter().setSortKeys(COUNT_SORT_KEYS);
+		categoryTable.setAutoCreateRowSorter(true);
+		categoryTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		categoryTable.getSelectionModel().addListSelectionListener(new RowSelectionListener(this));
+		CategoryTableModel.configureColumns(categoryTable);
+		categoryTable.getRowSorter().setSortKeys(COUNT_SORT_KEYS);
 
 		// Configure bottom table
-		final JTable table = new JTable(tagTableModel);
+		final JTable table = new JTable(valueModel);
 		table.setAutoCreateRowSorter(true);
 		table.getRowSorter().setSortKeys(NAME_SORT_KEYS);
 		ValueTableModel.configureColumns(table);
 
 		add(new LinkCreationPanel(view), BorderLayout.NORTH);
-		add(new JScrollPane(nodeTable), BorderLayout.CENTER);
+		add(new JScrollPane(categoryTable), BorderLayout.CENTER);
 		add(new JScrollPane(table), BorderLayout.SOUTH);
 
 		final Dimension preferredSize = getPreferredSize();
@@ -66,6 +66,6 @@ public final class TablePanel extends JPanel {
 	 * Replaces the top table's data with the given stats.
 	 */
 	public final void select(final CategoryStatsIndex stats) {
-		nodeModel.setData(stats);
+		categoryModel.setData(stats);
 	}
 }

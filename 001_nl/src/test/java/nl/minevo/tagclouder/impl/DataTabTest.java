@@ -29,9 +29,9 @@ class DataTabTest {
 	}
 
 	private void tick(String category, boolean on) {
-		for (int row = 0; row < data.nodeTable.getRowCount(); row++)
-			if (category.equals(data.nodeTable.getValueAt(row, 1)))
-				data.nodeTable.setValueAt(on, row, 0);
+		for (int row = 0; row < data.categoryTable.getRowCount(); row++)
+			if (category.equals(data.categoryTable.getValueAt(row, 1)))
+				data.categoryTable.setValueAt(on, row, 0);
 	}
 
 	@Test
@@ -42,12 +42,12 @@ class DataTabTest {
 		tick("colour", false);
 		assertEquals(new TreeSet<>(List.of("SmallGreen-SmallRed")), visibleLinks());
 
-		for (int row = 0; row < data.nodeTable.getRowCount(); row++)
-			if ("colour".equals(data.nodeTable.getValueAt(row, 1)))
-				data.nodeTable.setRowSelectionInterval(row, row);
+		for (int row = 0; row < data.categoryTable.getRowCount(); row++)
+			if ("colour".equals(data.categoryTable.getValueAt(row, 1)))
+				data.categoryTable.setRowSelectionInterval(row, row);
 		Map<Object, Object> counts = new TreeMap<>();
-		for (int row = 0; row < data.tagTableModel.getRowCount(); row++)
-			counts.put(data.tagTableModel.getValueAt(row, 0), data.tagTableModel.getValueAt(row, 1));
+		for (int row = 0; row < data.valueModel.getRowCount(); row++)
+			counts.put(data.valueModel.getValueAt(row, 0), data.valueModel.getValueAt(row, 1));
 		assertEquals(Map.of("green", 1, "red", 2), counts);
 	}
 

@@ -24,7 +24,7 @@ class StartTest {
 		assertTrue(panel.isShowing());
 
 		assertEquals(3, panel.cloud.nodes.size());
-		CategoryTableModel categories = Ui.find(panel, TablePanel.class).nodeModel;
+		CategoryTableModel categories = Ui.find(panel, TablePanel.class).categoryModel;
 		Set<Object> names = new HashSet<>();
 		for (int row = 0; row < categories.getRowCount(); row++)
 			names.add(categories.getValueAt(row, 1));

@@ -38,7 +38,7 @@ class ToolbarTest {
 			names.add(node.item.name);
 		assertEquals(List.of("Tetris", "Zelda"), names);
 		assertSame(panel.cloud, panel.view.cloud);
-		CategoryTableModel categories = Ui.find(panel, TablePanel.class).nodeModel;
+		CategoryTableModel categories = Ui.find(panel, TablePanel.class).categoryModel;
 		assertEquals(2, categories.getRowCount());
 		assertTrue(List.of("genre", "platform").contains(categories.getValueAt(0, 1)));
 
