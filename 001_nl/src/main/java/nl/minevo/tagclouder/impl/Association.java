@@ -69,7 +69,7 @@ public final class Association {
 				stringBuilder.append('*');
 			stringBuilder.append(", ");
 		}
-		stringBuilder.append(new StringBuilder(" with active categories: ").append(activeCount).toString());
+		stringBuilder.append(" with active categories: ").append(activeCount);
 		stringBuilder.append("]");
 		return stringBuilder.toString();
 	}

@@ -21,19 +21,16 @@ public final class CategoryStatsIndex {
         // items seen for that category.
         Map countsByCategory = Maps.newHashMap();
         Map itemsByCategory = Maps.newHashMap();
-        Map itemsByValue = null;
         Iterator it = index.items.iterator();
         while (it.hasNext()) {
-            Item item;
+            Item item = (Item) it.next();
             // get all the properties, and process all the values in each property
-            List<Value> attrs = (item = (Item) it.next()).values;
-            for (Value a : attrs) {
-                Value value;
-                List items;
+            List<Value> attrs = item.values;
+            for (Value value : attrs) {
                 // find the counts for this property
-                Category category = (value = a).category;
+                Category category = value.category;
                 Map counts = (Map) countsByCategory.get(category);
-                items = (List) itemsByCategory.get(category);
+                List items = (List) itemsByCategory.get(category);
                 // if missing, start counting this category
                 if (counts == null) {
                     counts = Maps.newHashMap();
@@ -45,8 +42,8 @@ public final class CategoryStatsIndex {
                 }
                 // increment the count for the current value of this category
                 items.add(item);
-                TagCount v;
-                if ((v = (TagCount) counts.get(value)) == null) {
+                TagCount v = (TagCount) counts.get(value);
+                if (v == null) {
                     v = new TagCount(value);
                     counts.put(value, v);
                 }
@@ -57,10 +54,10 @@ public final class CategoryStatsIndex {
         // lookups below return null.
         it = index.categories.iterator();
         while (it.hasNext()) {
-            Category category;
+            Category category = (Category) it.next();
             // construct statistics for each category
             CategoryStatsEntry p = new CategoryStatsEntry(
-                    category = (Category) it.next(),
+                    category,
                     ((Map) countsByCategory.get(category)).values(),
                     index.items.size(),
                     ((List) itemsByCategory.get(category)).size());

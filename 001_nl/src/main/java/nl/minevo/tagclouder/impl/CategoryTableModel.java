@@ -77,8 +77,8 @@ public final class CategoryTableModel extends TypedTableModel {
 	 * The checkbox column is fixed to a checkbox's minimum width. The coverage and count columns
 	 * are capped near their preferred width.
 	 */
-	public static void configureColumns(JTable table1) {
-		final TableColumnModel tcm = table1.getColumnModel();
+	public static void configureColumns(JTable table) {
+		final TableColumnModel tcm = table.getColumnModel();
 		final int checkWidth = new JCheckBox().getMinimumSize().width;
 		tcm.getColumn(0).setPreferredWidth(checkWidth);
 		tcm.getColumn(0).setMaxWidth(checkWidth);

@@ -113,7 +113,7 @@ public final class CloudPanel extends JPanel implements FloatListener {
 
     final void showError(String title, Throwable ex) {
         ex.printStackTrace();
-        JOptionPane.showMessageDialog(CloudPanel.this,
+        JOptionPane.showMessageDialog(this,
                 ex.getMessage(), title, JOptionPane.ERROR_MESSAGE);
     }
 

@@ -20,12 +20,8 @@ import java.util.concurrent.Future;
 public final class CloudView 
 	extends javax.swing.JPanel {
 	private FloatListener zoomControl;
-	private static final int defaultZoom;
-
-	static {
-		// 10 tenths, a scale of 1.0.
-		defaultZoom = Math.round(10F);
-	}
+	// 10 tenths, a scale of 1.0.
+	private static final int defaultZoom = 10;
 
     int hoverX;
     int hoverY;
@@ -63,7 +59,7 @@ public final class CloudView
 
     public final float getZoom() {
         // Converts tenths to a scale factor: zoom 15 gives 1.5.
-        return (float) this.zoom * 0.1F;
+        return this.zoom * 0.1F;
     }
 
     public final void drawCloud(final Graphics2D g, final float zoom, final float offsetX, final float offsetY) {
@@ -179,9 +175,9 @@ public final class CloudView
         GraphLayout cloud = this.cloud;
         int cloudX = Math.round(this.toCloudX(this.hoverX));
         int cloudY = Math.round(this.toCloudY(this.hoverY));
-        ItemView tag;
+        ItemView tag = cloud.findNodeAt(cloudX, cloudY);
         boolean update;
-        if ((tag = cloud.findNodeAt(cloudX, cloudY)) == null && cloud.hoveredTag != null) {
+        if (tag == null && cloud.hoveredTag != null) {
             cloud.hoveredTag = null;
             cloud.clearHighlights();
             update = true;

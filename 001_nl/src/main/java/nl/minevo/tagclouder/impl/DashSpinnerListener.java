@@ -17,9 +17,9 @@ final class DashSpinnerListener implements ChangeListener {
 	public final void stateChanged(final ChangeEvent evt) {
 		final JSpinner spinner = (JSpinner) evt.getSource();
 		// Narrowed to float for the float pattern array, e.g. 2.5 is stored as 2.5f.
-		final double d = ((Number) spinner.getValue()).floatValue();
+		final float d = ((Number) spinner.getValue()).floatValue();
 		// Writes the shared static array in place, so every reader of dashPattern sees the change.
-		DefaultSettings.dashPattern[index] = (float) d;
+		DefaultSettings.dashPattern[index] = d;
 		owner.view.clearTagSizes();
 	}
 }

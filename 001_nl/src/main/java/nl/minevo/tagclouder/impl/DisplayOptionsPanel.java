@@ -18,16 +18,15 @@ public final class DisplayOptionsPanel extends JPanel
     public DisplayOptionsPanel(final CloudView view)
     {
         setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
-        final CloudView panel = view;
 
         final JPanel valueSettingsPanel = new JPanel();
         valueSettingsPanel.setLayout(new BoxLayout(valueSettingsPanel, BoxLayout.Y_AXIS));
         valueSettingsPanel.setBorder(BorderFactory.createTitledBorder("Show"));
-        valueSettingsPanel.add(new FilterCheckBox("Values", panel, DefaultSettings.showValues));
-        valueSettingsPanel.add(new FilterCheckBox("Number of links", panel, DefaultSettings.showLinkCount));
-        valueSettingsPanel.add(new FilterCheckBox("Islands", panel, DefaultSettings.showIslands));
-        valueSettingsPanel.add(new FilterCheckBox("Closed circuits", panel, DefaultSettings.showCircuits));
-        valueSettingsPanel.add(new FilterCheckBox("Images", panel, DefaultSettings.showImages));
+        valueSettingsPanel.add(new FilterCheckBox("Values", view, DefaultSettings.showValues));
+        valueSettingsPanel.add(new FilterCheckBox("Number of links", view, DefaultSettings.showLinkCount));
+        valueSettingsPanel.add(new FilterCheckBox("Islands", view, DefaultSettings.showIslands));
+        valueSettingsPanel.add(new FilterCheckBox("Closed circuits", view, DefaultSettings.showCircuits));
+        valueSettingsPanel.add(new FilterCheckBox("Images", view, DefaultSettings.showImages));
         // Width unbounded, height capped at the group's own maximum, so BoxLayout does not stretch
         // it vertically.
         valueSettingsPanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, valueSettingsPanel.getMaximumSize().height));
@@ -36,8 +35,8 @@ public final class DisplayOptionsPanel extends JPanel
         final JPanel visualizePanel = new JPanel();
         visualizePanel.setLayout(new BoxLayout(visualizePanel, BoxLayout.Y_AXIS));
         visualizePanel.setBorder(BorderFactory.createTitledBorder("Visualize"));
-        visualizePanel.add(new FilterCheckBox("Number of links", panel, DefaultSettings.visualizeLinkCount));
-        visualizePanel.add(new FilterCheckBox("Link strength", panel, DefaultSettings.visualizeLinkStrength));
+        visualizePanel.add(new FilterCheckBox("Number of links", view, DefaultSettings.visualizeLinkCount));
+        visualizePanel.add(new FilterCheckBox("Link strength", view, DefaultSettings.visualizeLinkStrength));
         visualizePanel.setMaximumSize(new Dimension(Integer.MAX_VALUE, visualizePanel.getMaximumSize().height));
         add(visualizePanel);
     }

@@ -18,9 +18,8 @@ final class FontSelectionListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         FontContext context = combo.context;
         String selectedItem = (String) combo.getSelectedItem();
-        FontContext context2 = context;
         context.settings.style.setFamilyName(selectedItem);
-        context2.settings.view.clearTagSizes();
+        context.settings.view.clearTagSizes();
     }
 
 }

@@ -47,12 +47,12 @@ public final class GephiLayout implements LayoutStrategy {
 		AutoLayout autoLayout = new AutoLayout(500, TimeUnit.MILLISECONDS);
 		autoLayout.setGraphModel(graphModel);
 
-		ForceAtlasLayout secondLayout = new ForceAtlasLayout(null);
-		secondLayout.setAdjustSizes(Boolean.TRUE);
-		secondLayout.setGravity(50d);
-		secondLayout.setRepulsionStrength(10000d);
-		secondLayout.setAttractionStrength(0.01d);
-		autoLayout.addLayout(secondLayout, 1f);
+		ForceAtlasLayout forceAtlas = new ForceAtlasLayout(null);
+		forceAtlas.setAdjustSizes(Boolean.TRUE);
+		forceAtlas.setGravity(50d);
+		forceAtlas.setRepulsionStrength(10000d);
+		forceAtlas.setAttractionStrength(0.01d);
+		autoLayout.addLayout(forceAtlas, 1f);
 
 		autoLayout.execute();
 
@@ -85,7 +85,6 @@ public final class GephiLayout implements LayoutStrategy {
 	private void constructAssociations(List<Association> source, Map<ItemView, Node> nodesCache, GraphModel graphModel) {
 		GraphFactory factory = graphModel.factory();
 		Graph graph = graphModel.getUndirectedGraph();
-		Map<Association, Edge> edgeCache = Maps.newHashMap();
 		for (Association edge : source) {
 			// Hidden associations get no edge, so they do not pull their nodes together.
 			// activeCount becomes the edge weight.
@@ -94,7 +93,6 @@ public final class GephiLayout implements LayoutStrategy {
 				Edge edgeObj = factory.newEdge(
 						nodesCache.get(edge.first), nodesCache.get(edge.second),
 						0, edge.activeCount, false);
-				edgeCache.put(edge, edgeObj);
 				graph.addEdge(edgeObj);
 			}
 		}

@@ -106,8 +106,8 @@ public final class GraphExporter
             // The image is the panel size times the zoom, rounded. For example, 800x600 at zoom
             // 1.5 gives 1200x900.
             float zoom = panel.getZoom();
-            int width = (int)Math.round(panel.getWidth() * zoom);
-            int height = (int)Math.round(panel.getHeight() * zoom);
+            int width = Math.round(panel.getWidth() * zoom);
+            int height = Math.round(panel.getHeight() * zoom);
             // Indexed 8-bit image: every colour drawn is mapped onto its built-in palette.
             BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_BYTE_INDEXED);
             Graphics g = image.getGraphics();
@@ -116,8 +116,7 @@ public final class GraphExporter
             // which becomes transparent below.
             g.fillRect(0, 0, image.getWidth(), image.getHeight());
 
-            String suffix = fileSuffix;
-            boolean indexedConversion = suffix.equals("gif") || suffix.equals("png");
+            boolean indexedConversion = fileSuffix.equals("gif") || fileSuffix.equals("png");
 
             // Make the background colour (the pixel at 0,0) transparent in gif and png files
             if (indexedConversion) {
@@ -150,7 +149,7 @@ public final class GraphExporter
             panel.drawCloud(g2, zoom, Math.round(20 * zoom), Math.round(20 * zoom));
 
             // The lower-cased suffix is passed as the ImageIO format name.
-            ImageIO.write(image, suffix, toFile);
+            ImageIO.write(image, fileSuffix, toFile);
             g2.dispose();
         }
         return toFile;

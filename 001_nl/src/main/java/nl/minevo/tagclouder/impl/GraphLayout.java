@@ -103,14 +103,10 @@ public final class GraphLayout {
 
         layoutNodes();
         assignColors();
-        {
-            GraphLayout layout = this;
-
-            // Resetting maxTagSize and lastSize means the next resize runs again. Until
-            // maxTagSize is set, resize places no nodes.
-            layout.maxTagSize = null;
-            layout.lastSize = null;
-        }
+        // Resetting maxTagSize and lastSize means the next resize runs again. Until maxTagSize is
+        // set, resize places no nodes.
+        maxTagSize = null;
+        lastSize = null;
     }
 
     /**
@@ -194,7 +190,7 @@ public final class GraphLayout {
             final long roomHeight = Math.round(aSize.getHeight() - 40D - maxTagSize.floatY);
             for (Iterator iterator = nodes.iterator(); iterator.hasNext();) {
                 final ItemView lNode = (ItemView) iterator.next();
-                lNode.origin = new Coordinate((float) lNode.position.floatX * roomWidth, (float) lNode.position.floatY * roomHeight);
+                lNode.origin = new Coordinate(lNode.position.floatX * roomWidth, lNode.position.floatY * roomHeight);
                 lNode.updateLabelCenter();
             }
 
@@ -257,12 +253,11 @@ public final class GraphLayout {
     public final ItemView findNodeAt(int aX, int aY) {
         for (Iterator nodeIterator = nodes.iterator(); nodeIterator.hasNext();) {
             final ItemView node = (ItemView) nodeIterator.next();
-            ItemView lNode = node;
             if (!node.isVisible())
                 continue;
-            int xOffset = aX - lNode.origin.roundedX;
-            int yOffset = aY - lNode.origin.roundedY;
-            final boolean inRange = xOffset >= 0 && xOffset <= lNode.size.floatX && yOffset >= 0 && yOffset <= lNode.size.floatY;
+            int xOffset = aX - node.origin.roundedX;
+            int yOffset = aY - node.origin.roundedY;
+            final boolean inRange = xOffset >= 0 && xOffset <= node.size.floatX && yOffset >= 0 && yOffset <= node.size.floatY;
             if (inRange)
                 return node;
         }

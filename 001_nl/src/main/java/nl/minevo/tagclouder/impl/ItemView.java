@@ -59,7 +59,7 @@ public final class ItemView {
 
 	@Override
 	public final String toString() {
-		return new StringBuilder().append("ItemView[").append(item.name).append("]").toString();
+		return "ItemView[" + item.name + "]";
 	}
 
 	/**
@@ -70,16 +70,15 @@ public final class ItemView {
 		final StringBuilder sb = new StringBuilder();
 		for (Iterator iterator = item.values.iterator(); iterator.hasNext();) {
 			final Value value = (Value) iterator.next();
-			Value lContrast = value;
-			if (lContrast.category.active)
-				sb.append(lContrast.category.name).append(':').append(lContrast.text).append(' ');
+			if (value.category.active)
+				sb.append(value.category.name).append(':').append(value.text).append(' ');
 		}
 
 		return sb.toString();
 	}
 
 	public final String rankLabel() {
-		return new StringBuilder().append("\u2192").append(rank).toString();
+		return "\u2192" + rank;
 	}
 
 	/**

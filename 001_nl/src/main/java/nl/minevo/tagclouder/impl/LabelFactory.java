@@ -30,10 +30,10 @@ public final class LabelFactory {
             style = name.substring(0, name.indexOf('[')).trim();
             name = name.substring(name.indexOf('[') + 1, name.indexOf(']'));
         }
-        CloudLabel drawable;
+        CloudLabel drawable = loadImage(name, t, style);
         // The text fallback shows the full original name, brackets included, not the part that was
         // extracted.
-        if ( (drawable = loadImage(name, t, style)) != null )
+        if (drawable != null)
             return drawable;
         else
             return new TextLabel(t.name);

@@ -19,14 +19,13 @@ final class LayoutChoiceListener implements ActionListener {
 		// Each selection creates a fresh strategy instance. "Atlas" maps to GephiLayout, and any
 		// other item leaves the strategy unchanged.
 		final String layoutStr = (String) combo.getSelectedItem();
-		final LayoutPanel panel = owner;
 		if ("Random".equals(layoutStr)) {
-			panel.view.setLayoutStrategy(new RandomLayout());
+			owner.view.setLayoutStrategy(new RandomLayout());
 			return;
 		}
 
 		if ("Atlas".equals(layoutStr)) {
-			panel.view.setLayoutStrategy(new GephiLayout());
+			owner.view.setLayoutStrategy(new GephiLayout());
 			return;
 		}
 	}

@@ -62,8 +62,8 @@ final class MouseController extends MouseAdapter {
         if (!moved) {
             // The pan offset moves by the screen delta, and the start is then reset so deltas stay
             // incremental.
-            this.view.offsetX += (float) e.getX() - this.view.dragStart.floatX;
-            this.view.offsetY += (float) e.getY() - this.view.dragStart.floatY;
+            this.view.offsetX += e.getX() - this.view.dragStart.floatX;
+            this.view.offsetY += e.getY() - this.view.dragStart.floatY;
             this.view.setPanStart(e.getX(), e.getY());
         }
 

@@ -15,10 +15,6 @@ final class RangeSyncListener implements ChangeListener {
 		owner = aState;
 	}
 
-	RangeSyncListener(LinksPanel aState, byte aUnused) {
-		this(aState);
-	}
-
 	@Override
 	public final void stateChanged(ChangeEvent aE) {
 		final Double minimum = (Double) owner.minStroke.getModel().getValue();

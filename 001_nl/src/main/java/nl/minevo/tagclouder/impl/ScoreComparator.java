@@ -9,10 +9,9 @@ final class ScoreComparator implements Comparator {
     public final int compare(Object aO1, Object aO2) {
         final CategoryStatsEntry c1 = (CategoryStatsEntry) aO1;
         final CategoryStatsEntry c2 = (CategoryStatsEntry) aO2;
-        CategoryStatsEntry lC1 = c1;
         if (c1.coverage == c2.coverage)
-            return Double.compare(lC1.itemsPerLabel, c2.itemsPerLabel);
+            return Double.compare(c1.itemsPerLabel, c2.itemsPerLabel);
         else
-            return c2.coverage - lC1.coverage;
+            return c2.coverage - c1.coverage;
     }
 }

@@ -35,11 +35,10 @@ public final class TextStyle {
 		final GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment ();
 		final List<String> availableFamilies = Lists.newArrayList(ge.getAvailableFontFamilyNames());
 		String family = "Dialog";
-		search:
 		for (String candidateFamily : candidateFamilies) {
 			if (availableFamilies.contains(candidateFamily)) {
 				family = candidateFamily;
-				break search;
+				break;
 			}
 		}
 		fallbackFamily = family;
@@ -114,8 +113,8 @@ public final class TextStyle {
 	}
 
 	private void rebuildFont() {
-		// 0 is Font.PLAIN. Bold and italic combine, so with both set the style is BOLD | ITALIC.
-		int style = 0;
+		// Bold and italic combine, so with both set the style is BOLD | ITALIC.
+		int style = Font.PLAIN;
 		if (bold) {
 			style |= Font.BOLD;
 		}

@@ -27,7 +27,6 @@ public abstract class TypedTableModel extends DefaultTableModel {
 	 */
 	protected static void limitColumnWidth(TableColumnModel aModel, int aColumn) {
 		final TableColumn column = aModel.getColumn(aColumn);
-		TableColumn copy = column;
-		copy.setMaxWidth(column.getPreferredWidth() + 10);
+		column.setMaxWidth(column.getPreferredWidth() + 10);
 	}
 }

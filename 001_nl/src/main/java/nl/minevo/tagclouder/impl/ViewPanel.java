@@ -11,10 +11,8 @@ public final class ViewPanel extends JPanel {
     public ViewPanel(CloudView view) {
         setBorder(BorderFactory.createTitledBorder("Values"));
         FormBuilder formBuilder = new FormBuilder();
-        {
-            // false is passed through to the builder as given.
-            new StyleOptionsBuilder(view, DefaultSettings.labelStyle, false).build(formBuilder);
-        }
+        // false gives a single Font Size row.
+        new StyleOptionsBuilder(view, DefaultSettings.labelStyle, false).build(formBuilder);
         formBuilder.layoutInto(this);
     }
 
